@@ -1,0 +1,27 @@
+package com;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+public final class IntentClickListener implements View.OnClickListener {
+
+  public final Context context;
+
+  public final Intent intent;
+
+  public IntentClickListener(Context context, Intent intent) {
+    this.context = context;
+    this.intent = intent;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // If no app can handle the intent, the click does nothing instead of crashing.
+    try {
+      context.startActivity(intent);
+    } catch (ActivityNotFoundException ignored) {
+    }
+  }
+}

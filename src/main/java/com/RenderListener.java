@@ -1,0 +1,10 @@
+package com;
+
+/**
+ * Receives finished tiles and finished layers.
+ */
+public interface RenderListener {
+	void onTileReady(TileEvent event);
+
+	void onLayerReady(Layer layer);
+}

@@ -1,0 +1,6 @@
+package com;
+
+/**
+ * Concrete builder type. All option handling comes from RequestOptionsBase.
+ */
+public final class RequestBuilder<TranscodeType> extends RequestOptionsBase<RequestBuilder<TranscodeType>, TranscodeType> {}

@@ -1,0 +1,6 @@
+package com;
+
+/**
+ * Marker interface with no methods; R only types the implementers.
+ */
+public interface ResultSource<R> {}

@@ -1,0 +1,21 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import com.ViewFinder;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+
+public class MenuPlaceAdapter$ViewHolder_ViewBinding extends PlaceAdapter$ViewHolder_ViewBinding {
+
+    @UiThread
+    public MenuPlaceAdapter$ViewHolder_ViewBinding(MenuPlaceAdapter.ViewHolder target, View source) {
+        super(target, source);
+
+        // Runs after the PlaceAdapter binding through super, so inherited fields are already bound
+        // when mMenu is looked up by R.id.save_menu.
+        target.mMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.save_menu, "field 'mMenu'"), R.id.save_menu, "field 'mMenu'", ImageView.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.ViewFinder;
+
+/**
+ * This class is annotated to run on the UI thread. It looks up the icon and the name by id and
+ * casts each to its field type. The quoted field name goes with each lookup.
+ */
+public class TransitStepProgressAdapter$LocationViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public TransitStepProgressAdapter$LocationViewHolder_ViewBinding(TransitStepProgressAdapter.LocationViewHolder target, View source) {
+        target.mLocationIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_icon, "field 'mLocationIcon'"), R.id.location_icon, "field 'mLocationIcon'", ImageView.class);
+        target.mLocationName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_name, "field 'mLocationName'"), R.id.location_name, "field 'mLocationName'", TextView.class);
+    }
+}

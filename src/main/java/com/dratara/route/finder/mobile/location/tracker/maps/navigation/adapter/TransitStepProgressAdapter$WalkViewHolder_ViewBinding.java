@@ -1,0 +1,26 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.ViewFinder;
+
+/**
+ * This class is annotated to run on the UI thread. It looks up the icon, the way text and the
+ * distance text by id and casts each to its field type. The quoted field name goes with each
+ * lookup.
+ */
+public class TransitStepProgressAdapter$WalkViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public TransitStepProgressAdapter$WalkViewHolder_ViewBinding(TransitStepProgressAdapter.WalkViewHolder target, View source) {
+        target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
+        target.mDistanceAndDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
+    }
+}

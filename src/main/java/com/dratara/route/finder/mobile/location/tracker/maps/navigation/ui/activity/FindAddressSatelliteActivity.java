@@ -1,0 +1,36 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.AdUnitIds;
+import com.MapConstants;
+import com.MapInstance;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.BaseFindAddressActivity;
+
+public class FindAddressSatelliteActivity extends BaseFindAddressActivity {
+    @Override
+    public void onMapReady(MapInstance mapIns) {
+        super.onMapReady(mapIns);
+        map.setTrafficEnabled(false);
+        // Type 2 is applied here and also written to the static MapConstants.mapType, which
+        // FindAddressNormalActivity applies on its next map ready.
+        map.setMapType(2);
+        MapConstants.mapType = 2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mIvRouteMapType.setVisibility(View.GONE);
+        mLlTrafficTag.setVisibility(View.GONE);
+        tvTitle.setText(getString(R.string.satellite_map));
+
+        // Cleared only on this screen, alongside hiding the map-type button above.
+        mapTypeSwitchable = false;
+
+        showNativeAd(AdUnitIds.adUnitSet19);
+    }
+}

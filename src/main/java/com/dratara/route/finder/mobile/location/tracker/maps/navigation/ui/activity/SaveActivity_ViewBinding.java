@@ -1,0 +1,22 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ViewFinder;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+
+public class SaveActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public SaveActivity_ViewBinding(SaveActivity target, View source) {
+    target.mRvSharePlaceList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_share_place_list, "field 'mRvSharePlaceList'"), R.id.rv_share_place_list, "field 'mRvSharePlaceList'", RecyclerView.class);
+    target.mIncludeRouteCustomToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'"), R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'", RelativeLayout.class);
+    target.mLlRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"), R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,54 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.DebouncedClickListener;
+import com.ViewFinder;
+
+public class SelectOnMapActivity_ViewBinding implements Unbinder {
+    public View locateButton;
+    public View selectButton;
+
+    /**
+     * Must run on the UI thread, and all five ids must exist in source.
+     */
+    @UiThread
+    public SelectOnMapActivity_ViewBinding(SelectOnMapActivity target, View source) {
+        target.mTvSelectOnMapPlaceName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'"), R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'", TextView.class);
+        target.mTvSelectOnMapPlaceLatitude = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_latitude,
+                "field 'mTvSelectOnMapPlaceLatitude'"), R.id.tv_select_on_map_place_latitude,
+                "field 'mTvSelectOnMapPlaceLatitude'", TextView.class);
+        target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view,
+                "field 'mRootView'",
+                ConstraintLayout.class);
+
+        View view = ViewFinder.findRequiredView(source, R.id.iv_select_on_map_locate, "method 'onViewClicked'");
+        locateButton = view;
+        // Both buttons share onViewClicked, which tells them apart by view id. Clicks pass through
+        // DebouncedClickListener first.
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View c) {
+                target.onViewClicked(c);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.btn_select_on_map_select, "method 'onViewClicked'");
+        selectButton = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View c) {
+                target.onViewClicked(c);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {}
+}

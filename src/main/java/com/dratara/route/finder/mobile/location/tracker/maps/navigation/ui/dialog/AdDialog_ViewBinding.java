@@ -1,0 +1,41 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.ViewFinder;
+
+/**
+ * Binds all eight ad views with required lookups and type casts. The dialog_native_ad layout must
+ * contain every id with a matching view type, or binding fails naming the field.
+ */
+public class AdDialog_ViewBinding implements Unbinder {
+  @UiThread
+  public AdDialog_ViewBinding(AdDialog target, View view) {
+
+    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
+
+    target.ivFeature = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_feature, "field 'ivFeature'"), R.id.iv_feature, "field 'ivFeature'", ImageView.class);
+
+    target.mediaView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+
+    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_settings_ad_name, "field 'tvName'"), R.id.tv_settings_ad_name, "field 'tvName'", TextView.class);
+
+    target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_settings_ad_describe, "field 'tvDescription'"), R.id.tv_settings_ad_describe, "field 'tvDescription'", TextView.class);
+
+    target.btNo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_no, "field 'btNo'"), R.id.btn_no, "field 'btNo'", Button.class);
+
+    target.btDownload = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_settings_ad, "field 'btDownload'"), R.id.btn_settings_ad, "field 'btDownload'", Button.class);
+
+    target.unifiedNativeAdView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.native_ad_view, "field 'unifiedNativeAdView'"), R.id.native_ad_view, "field 'unifiedNativeAdView'", NativeAdView.class);
+  }
+}
