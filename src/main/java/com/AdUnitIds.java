@@ -180,4 +180,13 @@ public class AdUnitIds {
         ids20.nativeAdUnitId = "YOUR_AD_UNIT_ID_20C";
         adUnitSet20 = ids20;
     }
+
+    /**
+     * Sets the screens name by their use: the ad dialog's native ad, the search result banner,
+     * the interstitials before search actions and the offline map viewer's banner.
+     */
+    public static final AdConfig2 adConfig = adUnitSet2;
+    public static final AdConfig2 bannerIds = adUnitSet3;
+    public static final AdConfig2 interstitialIds = adUnitSet4;
+    public static final AdConfig2 offlineBanner = adUnitSet6;
 }

@@ -21,9 +21,14 @@ public class AddressSearcher {
 
     public AddressSearchCallback listener;
 
+    /**
+     * Base URL of the Nominatim-style search server.
+     */
+    public static String searchHost = "https://nominatim.openstreetmap.org";
+
     public Call searchAddress(String keyword) {
         OverpassRequest overpassRequest = new OverpassRequest();
-        overpassRequest.listener = new OverpassRequest.RequestCallback() {
+        overpassRequest.callback = new OverpassRequest.RequestCallback() {
             @Override
             public void onSuccess(String data) {
                 // With no listener the response is dropped without being parsed.
@@ -51,6 +56,6 @@ public class AddressSearcher {
         };
         // The keyword is concatenated into the query as given, and limit=20 caps the results; the
         // returned Call can be cancelled.
-        return overpassRequest.request("https://nominatim.openstreetmap.org/search?format=json&q=" + keyword + "&addressdetails=1&limit=20");
+        return overpassRequest.request(searchHost + "/search?format=json&q=" + keyword + "&addressdetails=1&limit=20");
     }
 }

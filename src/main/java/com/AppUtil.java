@@ -372,7 +372,7 @@ public class AppUtil {
      * requires the loaded list to be an ArrayList.
      */
     public static void addHistoryPlace(Context context, PlaceBean placeBean) {
-        List list = PrefListStore.load(context, "historyListSize", "historyItem");
+        List list = AdConfig.getList(context, "historyListSize", "historyItem");
         String json = new Gson().toJson(placeBean);
         ArrayList history = (ArrayList) list;
         if (history.contains(json)) {
@@ -382,7 +382,7 @@ public class AppUtil {
             history.remove(history.size() - 1);
         }
         history.add(0, json);
-        PrefListStore.save(context, "historyListSize", "historyItem", list);
+        AdConfig.saveList(context, "historyListSize", "historyItem", list);
     }
 
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
@@ -394,14 +394,14 @@ public class AppUtil {
      * end. The toast needs a thread with a Looper.
      */
     public static void savePlace(Context context, PlaceBean placeBean) {
-        List list = PrefListStore.load(context, "placeListSize", "placeItem");
+        List list = AdConfig.getList(context, "placeListSize", "placeItem");
         String json = new Gson().toJson(placeBean);
         ArrayList places = (ArrayList) list;
         if (places.contains(json)) {
             places.remove(json);
         }
         places.add(json);
-        PrefListStore.save(context, "placeListSize", "placeItem", list);
+        AdConfig.saveList(context, "placeListSize", "placeItem", list);
         Toast.makeText(context, R.string.saved_successfully, 0).show();
     }
 
@@ -1031,7 +1031,7 @@ public class AppUtil {
                     observer.onComplete();
                     return true;
                 }
-                ScalarEmitter emitter = new ScalarEmitter<>(observer, innerValue);
+                ScalarEmitter emitter = new ScalarEmitter(observer, innerValue);
                 observer.onSubscribe(emitter);
                 emitter.run();
             } else {
@@ -1090,8 +1090,8 @@ public class AppUtil {
      * pixel.
      */
     public static float metersPerPixel(ViewPosition position) {
-        double groundWidth = Math.cos(mercatorYToLat(position.y) * 0.017453292519943295d) * 4.0075016686E7d;
-        return (float) (groundWidth / ((double) MapTile.SIZE * position.scale));
+        double groundWidth = Math.cos(mercatorYToLat(position.normY) * 0.017453292519943295d) * 4.0075016686E7d;
+        return (float) (groundWidth / ((double) MapTile.SIZE * position.mapSize));
     }
 
     /**
@@ -1271,6 +1271,24 @@ public class AppUtil {
             }
         }
         return arrayList.contains(packageName);
+    }
+
+    /**
+     * Opens the app's page in the Play Store app. Returns false, opening nothing, when the Play
+     * Store app is not installed or does not take the link.
+     */
+    public static boolean openGooglePlay(Activity activity, String packageName) {
+        if (!isAppInstalled(activity, "com.android.vending")) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + packageName));
+        intent.setPackage("com.android.vending");
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
@@ -1689,8 +1707,8 @@ public class AppUtil {
                 GlColorHelper.setColor(shader.colorUniform, -16776961, 0.4f);
             } else {
                 ViewPosition position = viewport.position;
-                float fade = style.getFade(position.scale);
-                float blend = style.getBlend(position.scale);
+                float fade = style.getFade(position.mapSize);
+                float blend = style.getBlend(position.mapSize);
                 if (fade < 1.0f) {
                     GlStateHelper.setBlend(true);
                     GlColorHelper.setColor(shader.colorUniform, style.color, fade);
@@ -1715,7 +1733,7 @@ public class AppUtil {
 
     public static void openUrlOrBrowser(final Activity activity, String packageName) {
         if (!launchAppIfInstalled(activity, packageName)) {
-            StoreLauncher.open(activity, packageName);
+            StoreLinkHelper.openStorePage(activity, packageName);
         }
     }
 
@@ -1750,7 +1768,7 @@ public class AppUtil {
      */
     public static void openReferrerLink(final Activity activity, String link, String campaign) {
         if (!launchAppIfInstalled(activity, link)) {
-            StoreLauncher.open(activity, link + "&referrer=utm_source%3D" + activity.getPackageName() + "%26utm_campaign%3D" + campaign);
+            StoreLinkHelper.openStorePage(activity, link + "&referrer=utm_source%3D" + activity.getPackageName() + "%26utm_campaign%3D" + campaign);
         }
     }
 

@@ -218,7 +218,7 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
         double lat = AppUtil.mercatorYToLat(fs.y);
         double d = (double) (1 << fs.zoomLevel);
         double cos = Math.cos(0.017453292519943295d * lat);
-        float unitsPerPixel = (float) ((cos * 4.0075016686E7d) / (((double) TileSettings.tileSize) * d));
+        float unitsPerPixel = (float) ((cos * 4.0075016686E7d) / (((double) MapTile.SIZE) * d));
         float[] points = area.colors;
         MeshTile buildings = getBuildingData(fs);
         MeshBucket bucket = buildings.buckets;

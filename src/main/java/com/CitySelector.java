@@ -6,7 +6,8 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.Co
 import java.util.List;
 
 /**
- * Holds state only. Listener declares no methods, so implementing it adds no callbacks.
+ * Holds the city picker's state: the full list with its letter headers, the adapter and the
+ * listener told about the chosen city.
  */
 public class CitySelector {
     public List<CountriesBean.CityBean> cities;
@@ -14,5 +15,7 @@ public class CitySelector {
     public Listener listener;
 
     public interface Listener {
+        /** The user picked this city. */
+        void onCitySelected(CountriesBean.CityBean city);
     }
 }

@@ -24,11 +24,9 @@ public class CompassPermissionCallback implements ErrorConsumer {
             if (this.callback == null) {
                 return;
             }
-            // Fine location is checked again before updates start. The cast below throws
-            // ClassCastException for any other PermissionCallback implementation.
+            // Fine location is checked again before updates start.
             if (activity.permissionRequester2.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
-                CompassActivity.PermissionCallbackImpl callbackImpl = (CompassActivity.PermissionCallbackImpl) this.callback;
-                callbackImpl.outer.startLocationUpdates();
+                this.activity.startLocationUpdates();
                 return;
             }
             return;

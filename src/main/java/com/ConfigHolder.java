@@ -1,12 +1,12 @@
 package com;
 
 /**
- * Holds one MapInstance.ConfigEntry, fixed when the holder is built.
+ * Holds one ConfigEntry, fixed when the holder is built.
  */
 public final class ConfigHolder extends BaseConfig {
-  public final MapInstance.ConfigEntry entry;
+  public final ConfigEntry entry;
 
-  public ConfigHolder(MapInstance.ConfigEntry entry) {
+  public ConfigHolder(ConfigEntry entry) {
     super();
     this.entry = entry;
   }

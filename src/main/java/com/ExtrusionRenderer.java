@@ -216,7 +216,7 @@ public abstract class ExtrusionRenderer extends Renderable {
         if (meshTile.fadeTime == 0L) {
             meshTile.fadeTime = BufferPool.frameTime - 50L;
         }
-        return MathUtils.clampFloat(((float) (BufferPool.frameTime - meshTile.fadeTime)) / 300.0f, 0.0f, 1.0f);
+        return AppUtil.clampFloat(((float) (BufferPool.frameTime - meshTile.fadeTime)) / 300.0f, 0.0f, 1.0f);
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class ExtrusionRenderer extends Renderable {
      */
     public final void applyTileTransform(ExtrusionShader extrusionShader, RenderState renderState, MeshTile meshTile) {
         int i = meshTile.zoomLevel;
-        double d = MapConstants2.tileSize;
+        double d = MapTile.SIZE;
         MapPosition position = renderState.mapPosition;
         double mapSize = position.mapSize;
         double d1 = d * mapSize;
@@ -242,12 +242,12 @@ public abstract class ExtrusionRenderer extends Renderable {
         if (extrusionShader instanceof MatrixState) {
             MatrixState matrixState = (MatrixState) extrusionShader;
             GLMatrix mvp = renderState.mvp;
-            if (matrixState.extraMatrix != null) {
-                GLMatrix tmp = MatrixState.tmpMatrix;
+            if (matrixState.matrix != null) {
+                GLMatrix tmp = MatrixState.IDENTITY_MATRIX;
                 synchronized (tmp) {
                     GLMatrix.copy(tmp.b, mvp.b);
-                    tmp.d(matrixState.extraMatrix);
-                    tmp.h(matrixState.matrixLocation);
+                    tmp.d(matrixState.matrix);
+                    tmp.h(matrixState.index);
                 }
             }
         }

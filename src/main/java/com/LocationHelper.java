@@ -18,6 +18,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import org.osmdroid.api.IMapController;
+import org.osmdroid.util.GeoPoint;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.App;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.BaseActivity;
@@ -189,7 +191,7 @@ public class LocationHelper {
      * Same fallback as requestLocationOnce for an osmdroid controller. It returns nothing, so the
      * query cannot be cancelled.
      */
-    public static void requestLocationThen(BaseActivity activity, MapController controller) {
+    public static void requestLocationThen(BaseActivity activity, IMapController controller) {
         if (ContextCompat.checkSelfPermission(activity, LOCATION_PERMISSIONS[0])
                 != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(activity, LOCATION_PERMISSIONS[1])
@@ -209,14 +211,12 @@ public class LocationHelper {
                                 public void accept(Object obj) throws Exception {
                                     LatLng latLng = (LatLng) obj;
                                     if (latLng != null) {
-                                        GeoPoint2 geoPoint = new GeoPoint2(latLng.latitude, latLng.longitude);
-                                        // The controller is cast to MapController2, so other
-                                        // implementations fail here.
+                                        GeoPoint geoPoint = new GeoPoint(latLng.latitude, latLng.longitude);
                                         if (controller != null) {
-                                            MapController mapController = controller;
-                                            ((MapController2) mapController).setCenter(geoPoint);
-                                            MapController mapController2 = controller;
-                                            ((MapController2) mapController2).setZoom(3);
+                                            IMapController mapController = controller;
+                                            mapController.setCenter(geoPoint);
+                                            IMapController mapController2 = controller;
+                                            mapController2.setZoom(3);
                                         }
                                     }
                                 }

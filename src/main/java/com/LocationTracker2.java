@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 
 /**
- * Writes location fixes to MainActivity.currentLocation and stops listening once a location is
+ * Writes location fixes to MainActivity.lastLocation and stops listening once a location is
  * known.
  */
 public class LocationTracker2 implements GpsStatus.Listener {
@@ -26,13 +26,13 @@ public class LocationTracker2 implements GpsStatus.Listener {
             // registered.
             TrackerCallback trackerCallback = LocationTracker2.this.callback;
             if (trackerCallback != null) {
-                MainActivity.currentLocation = location;
+                MainActivity.lastLocation = location;
                 trackerCallback.onLocationUpdated();
             }
             String message = "onLocationChanged: " + location;
             // Stop listening once a location is known
-            if (MainActivity.currentLocation != null) {
-                // If no callback is set and currentLocation is still null, updates keep running.
+            if (MainActivity.lastLocation != null) {
+                // If no callback is set and lastLocation is still null, updates keep running.
                 locationManager.removeUpdates(locationListener);
             }
             location.getTime();
@@ -89,7 +89,7 @@ public class LocationTracker2 implements GpsStatus.Listener {
     }
 
     /**
-     * Called after MainActivity.currentLocation has been updated.
+     * Called after MainActivity.lastLocation has been updated.
      */
     public interface TrackerCallback {
         void onLocationUpdated();

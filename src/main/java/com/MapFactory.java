@@ -46,7 +46,7 @@ public abstract class MapFactory {
    * separator, e.g. "maps/a.png".
    */
   public static InputStream openResource(String dir, String resName) throws IOException {
-    String path = StringBuilders.appendAndBuild(new StringBuilder(),
+    String path = StringBuilders.appendTwoStrings(new StringBuilder(),
         (((dir != null) && (dir.length() != 0))
             ? StringBuilders.newBuilderWith(dir).append(File.separatorChar).toString()
             : ""),

@@ -140,7 +140,7 @@ public class MapInitializer {
                 }
                 worker.dataSource = dataSource;
             }
-            tileLayer.map.clearMap();
+            tileLayer.host.clearMap();
             tileLayer.reload();
         }
         // Index 1 is valid because the layer list already holds the gesture layer added above.
@@ -180,7 +180,7 @@ public class MapInitializer {
             WorkerPool r = (WorkerPool) l;
             r.setReady(true);
             r.taskQueue.executor.clear();
-            r.themeSource = theme;
+            r.keyMapper = theme;
             LayerRenderer renderer = (LayerRenderer) r.renderer;
             int themeId = theme.id;
             synchronized (renderer) {
@@ -236,11 +236,11 @@ public class MapInitializer {
         MapViewPosition position = viewport.position;
         // Limits: scale 4 to 1048576 (2^20), tilt 0 to 65, bearing and roll -180 to 180, x and y 0
         // to 1.
-        double scale = position.scale;
+        double scale = position.mapSize;
         if (scale > 1.048576E06) {
-            position.scale = 1.048576E06;
+            position.mapSize = 1.048576E06;
         } else if (scale < 4.0) {
-            position.scale = 4.0;
+            position.mapSize = 4.0;
         }
         float tilt = position.tilt;
         if (tilt > 65.0F) {
@@ -254,23 +254,23 @@ public class MapInitializer {
         } else if (bearing < -180.0F) {
             position.bearing = -180.0F;
         }
-        float roll = position.roll;
+        float roll = position.pitch;
         if (roll > 180.0F) {
-            position.roll = 180.0F;
+            position.pitch = 180.0F;
         } else if (roll < -180.0F) {
-            position.roll = -180.0F;
+            position.pitch = -180.0F;
         }
-        double x = position.x;
+        double x = position.normX;
         if (x > 1.0) {
-            position.x = 1.0;
+            position.normX = 1.0;
         } else if (x < 0.0) {
-            position.x = 0.0;
+            position.normX = 0.0;
         }
-        double y = position.y;
+        double y = position.normY;
         if (y > 1.0) {
-            position.y = 1.0;
+            position.normY = 1.0;
         } else if (y < 0.0) {
-            position.y = 0.0;
+            position.normY = 0.0;
         }
         viewport.updateMatrices();
         hostMap.n(true);
@@ -297,7 +297,7 @@ public class MapInitializer {
         @Override
         public boolean onGesture(Gesture gesture, PointerEvent event) {
             if (gesture instanceof Gesture.Press) {
-                Viewport viewport = map.viewport;
+                Viewport viewport = host.viewport;
                 float x = event.getX();
                 float y = event.getY();
                 synchronized (viewport) {

@@ -26,7 +26,7 @@ public class MapShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!MathUtils.isDoubleClick()) {
+        if (!AppUtil.isDoubleClick()) {
             // Draws the rounded map snapshot under the share panel, saves it as PNG and shares it.
             MapController.FeatureDescriptor callback = new MapController.FeatureDescriptor() {
                 @Override
@@ -35,7 +35,7 @@ public class MapShareClickListener implements View.OnClickListener {
                         View mRlForShare = activity.mRlForShare;
                         mRlForShare.setDrawingCacheEnabled(true);
                         int radius = (int) (activity.context.getResources().getDisplayMetrics().density * 15f);
-                        Bitmap bitmap1 = MathUtils.roundCorners(
+                        Bitmap bitmap1 = AppUtil.roundCorners(
                                 mRlForShare.getDrawingCache(),
                                 radius,
                                 12
@@ -46,7 +46,7 @@ public class MapShareClickListener implements View.OnClickListener {
                                 bitmap1.getConfig()
                         );
                         Canvas canvas = new Canvas(activity.footprintBitmap);
-                        Bitmap bitmap2 = MathUtils.roundCorners(bitmap, radius, 3);
+                        Bitmap bitmap2 = AppUtil.roundCorners(bitmap, radius, 3);
                         canvas.drawBitmap(bitmap2, new Matrix(), null);
                         canvas.drawBitmap(bitmap1, 0, 0, null);
                         activity.filePath = activity.context.getExternalFilesDir(null).getPath()

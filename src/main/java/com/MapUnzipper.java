@@ -107,13 +107,13 @@ public class MapUnzipper {
                             final MapEntity current = pendingMaps.remove(0);
                             activity.getApplicationContext();
                             String mapName = current.name;
-                            String errorMessage = current.getLabel(activity);
+                            String errorMessage = current.getDisplayName(activity);
                             String message = null;
 
                             File unzipSrc = MapEntity.getFile(current, 1);
                             if (unzipSrc != null && unzipSrc.exists()) {
                                 try {
-                                    new ZipExtractor().extract(activity, unzipSrc.getPath(), current.name, null);
+                                    new ZipExtractor().unzip(activity, unzipSrc.getPath(), current.name, null);
                                 } catch (IOException e) {
                                     message = activity.getString(R.string.error_unpacking_map) + errorMessage;
                                 }
@@ -132,7 +132,7 @@ public class MapUnzipper {
                                     // downloadedMaps.
                                     if (finalMessage != null) {
                                         final File error_file = MapEntity.getFile(current, 3);
-                                        AppUtil.writeTextToFile(StringBuilders.create("").append(MapEntity.DownloadStatus.Error)
+                                        AppUtil.writeTextToFile(StringBuilders.newBuilderWith("").append(MapEntity.DownloadStatus.Error)
                                                 .append(": ").append(finalMessage).toString(), error_file, false);
 
                                         MapManager.clearPending(current);
@@ -146,15 +146,15 @@ public class MapUnzipper {
 
                                     File versionFile = MapEntity.getVersionFile(current.name);
 
-                                    // currentVersion takes newVersion only when getVersion(true)
+                                    // currentVersion takes version only when getVersion(true)
                                     // compares greater than getVersion(false).
                                     if (current.getVersion(true).compareTo(current.getVersion(false)) > 0) {
-                                        current.currentVersion = current.newVersion;
+                                        current.currentVersion = current.version;
                                     }
 
                                     // The version file gets a fixed first line, then
                                     // getVersion(true).
-                                    AppUtil.writeTextToFile(StringBuilders.create("0.13.0_0\n").append(current.getVersion(true)).toString(), versionFile, false);
+                                    AppUtil.writeTextToFile(StringBuilders.newBuilderWith("0.13.0_0\n").append(current.getVersion(true)).toString(), versionFile, false);
 
                                     current.status = MapEntity.DownloadStatus.Complete;
                                     callback.onUpdate(current);

@@ -28,7 +28,7 @@ public class MapViewPosition
      */
     public MapViewPosition(final double latitude, final double longitude, final double scale) {
         this.setPosition(latitude, longitude);
-        this.zoomLevel = MathUtils.highestBitIndex((int)scale);
+        this.zoomLevel = AppUtil.highestBitIndex((int)scale);
         this.mapSize = scale;
     }
     
@@ -55,11 +55,11 @@ public class MapViewPosition
         this.normX = (Math.max(Math.min(longitude, 180.0), -180.0) + 180.0) / 360.0;
         final double sinLat = Math.sin(max * 0.017453292519943295);
         // Mercator y: the equator gives 0.5, and north gives smaller values, clamped to 0..1.
-        this.normY = MathUtils.clampDouble(0.5 - Math.log((1.0 + sinLat) / (1.0 - sinLat)) / 12.566370614359172, 0.0, 1.0);
+        this.normY = AppUtil.clampDouble(0.5 - Math.log((1.0 + sinLat) / (1.0 - sinLat)) / 12.566370614359172, 0.0, 1.0);
     }
     
     @Override
     public String toString() {
-        return StringBuilders.newBuilderWith("[X:").append(this.normX).append(", Y:").append(this.normY).append(", Z:").append(this.zoomLevel).append("] lat:").append(MathUtils.mercatorYToLat(this.normY)).append(", lon:").append(MathUtils.tileXToLng(this.normX)).toString();
+        return StringBuilders.newBuilderWith("[X:").append(this.normX).append(", Y:").append(this.normY).append(", Z:").append(this.zoomLevel).append("] lat:").append(AppUtil.mercatorYToLat(this.normY)).append(", lon:").append(AppUtil.tileXToLng(this.normX)).toString();
     }
 }

@@ -12,28 +12,32 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activ
 
 import java.util.ArrayList;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayItem;
 
 /**
  * Marks a tapped point on the map. When a listener is set, it also shows the point's coordinates
  * on the address screen and starts an address lookup.
  */
-public class MarkerTapOverlay extends MapOverlay {
+public class MarkerTapOverlay extends Overlay {
 
     public interface TapListener {
     }
 
-    public MarkerItem marker;
-    public GeoPoint2 selectedPoint;
-    public MarkerItemsOverlay overlay;
+    public OverlayItem marker;
+    public GeoPoint selectedPoint;
+    public ItemizedIconOverlay<OverlayItem> overlay;
 
     @Nullable
     public TapListener listener;
 
-    public ArrayList<MarkerItem> markers = new ArrayList<>();
+    public ArrayList<OverlayItem> markers = new ArrayList<>();
 
 
-    @Override public boolean onSingleTap(MotionEvent motionEvent, MapView mapView) {
+    @Override public boolean onSingleTapConfirmed(MotionEvent motionEvent, MapView mapView) {
         // Only one tap marker is shown at a time, so the previous marker overlay is removed before
         // a new one is added.
         if ( overlay != null ) {
@@ -42,20 +46,28 @@ public class MarkerTapOverlay extends MapOverlay {
 
         final Context context = mapView.getContext();
 
-        selectedPoint = (GeoPoint2) mapView.getProjection_2().fromPixels((int) motionEvent.getX(), (int) motionEvent.getY());
+        selectedPoint = (GeoPoint) mapView.getProjection().fromPixels((int) motionEvent.getX(), (int) motionEvent.getY());
 
-        marker = new MarkerItem("test", "MARKERITEM", selectedPoint);
+        marker = new OverlayItem("test", "MARKERITEM", selectedPoint);
 
 
 
-        marker.markerDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.btn_search_map_place_type_result_target_marker,null);
+        marker.setMarker(ResourcesCompat.getDrawable(context.getResources(), R.drawable.btn_search_map_place_type_result_target_marker,null));
 
         // The list is reused, so clearing it keeps exactly one marker in the new overlay.
         markers.clear();
         markers.add(marker);
 
-        overlay = new MarkerItemsOverlay<>(markers, new ItemsOverlay.ItemGestureListener<MarkerItem>() {
+        overlay = new ItemizedIconOverlay<>(markers, new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
+            @Override
+            public boolean onItemSingleTapUp(int index, OverlayItem item) {
+                return false;
+            }
 
+            @Override
+            public boolean onItemLongPress(int index, OverlayItem item) {
+                return false;
+            }
         }, context);
 
         mapView.getOverlays().add(overlay);
@@ -63,29 +75,29 @@ public class MarkerTapOverlay extends MapOverlay {
         TapListener listener = this.listener;
         if (listener != null) {
             // Show the tapped point on the address screen and look up its address
-            GeoPoint2 point = selectedPoint;
-            // The listener must be an AddressTapListener; any other TapListener type throws
+            GeoPoint point = selectedPoint;
+            // The listener must be a MapTapHandler; any other TapListener type throws
             // ClassCastException here.
-            OSMFindAddressActivity activity = ((AddressTapListener) listener).activity;
-            activity.mAddressResult = new AddressResultBean();
-            double lat = point.latitude;
-            double lon = point.longitude;
+            OSMFindAddressActivity activity = ((MapTapHandler) listener).activity;
+            activity.addressResult = new AddressResultBean();
+            double lat = point.getLatitude();
+            double lon = point.getLongitude();
             AddressLookupSource source = new AddressLookupSource(activity, lat, lon);
             // The lookup runs on a background scheduler, and its result is delivered on the main
             // thread.
             new ObservableTask<>(source).subscribeOn(WorkSchedulers.background).observeOn(MainThreadSchedulers.get())
                     .subscribe(new ConsumerObserver<>(new AddressLookupConsumer(activity)));
-            activity.mAddressResult.setLat(lat);
-            activity.mAddressResult.setLon(lon);
-            if (activity.mMarkerOverlay != null) {
-                activity.mMapView.getOverlays().remove(activity.mMarkerOverlay);
+            activity.addressResult.setLat(lat);
+            activity.addressResult.setLon(lon);
+            if (activity.destinationMarker != null) {
+                activity.mapView.getOverlays().remove(activity.destinationMarker);
             }
             // Until the lookup answers, the coordinates serve as the address text, e.g. "(51.5 ,
             // -0.12)".
-            String address = activity.mAddress = TextHelper.builder("(").append(activity.mAddressResult.getLat()).append(" , ")
-                    .append(activity.mAddressResult.getLon()).append(")").toString();
+            String address = activity.addressText = TextHelper.builder("(").append(activity.addressResult.getLat()).append(" , ")
+                    .append(activity.addressResult.getLon()).append(")").toString();
             activity.mTvAddress.setText(address);
-            activity.mGoType = 3;
+            activity.navigationMode = 3;
             activity.mBtnGoHint.setText(R.string.go_to_the_address);
             // goToAddress runs immediately, before any lookup result has arrived.
             if (activity.mAutoGo) {

@@ -17,11 +17,12 @@ public class OfflineMapItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.logEvent("offline_map_list_click", "pause");
+        // Set on rows of downloaded maps, so a click opens the map (pausing is PauseDownloadListener's).
+        Analytics.logEvent("offline_map_list_click", "open");
         // No listener means the click is only logged. The position is read at click time, so it
         // follows rows moved since binding.
-        if (adapter.actionListener != null) {
-            adapter.actionListener.onDeleteClick(item, holder.getAdapterPosition());
+        if (adapter.itemLongClickListener != null) {
+            adapter.itemLongClickListener.accept(item, holder.getAdapterPosition());
         }
     }
 }

@@ -3,10 +3,10 @@ package com;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
 
 /**
- * Dialog listener: confirming starts a location request through the activity's helper; closing
- * does nothing.
+ * Dialog listener: confirming opens the app settings through the activity's helper, where the
+ * location permission can be granted; closing does nothing.
  */
-public class OsmRouteCloseListener implements ConfirmDialog.Listener {
+public class OsmRouteCloseListener implements LoadingDialog2.DialogListener {
     public final OSMRouteActivity activity;
 
     public OsmRouteCloseListener(OSMRouteActivity activity) {
@@ -14,7 +14,7 @@ public class OsmRouteCloseListener implements ConfirmDialog.Listener {
     }
     @Override
     public void onConfirm() {
-        this.activity.locationHelper.request(this.activity);
+        this.activity.locationHelper.openAppSettings(this.activity);
     }
 
     @Override

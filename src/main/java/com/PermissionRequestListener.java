@@ -29,7 +29,7 @@ public class PermissionRequestListener implements PermissionHelper2.PermissionCa
     public void onPermissionsDenied(String[] strArr) {
         // Khi bị từ chối:
         // -> Hiện hộp thoại hỏi người dùng muốn vào cài đặt cấp quyền hay không
-        new PermissionDialog(activity.activity4, new Runnable() {
+        new PermissionDialog(activity.activity, new Runnable() {
             @Override
             public void run() {
                 // Tạo Intent mở màn hình cài đặt chi tiết ứng dụng
@@ -46,7 +46,7 @@ public class PermissionRequestListener implements PermissionHelper2.PermissionCa
     @Override
     public void onRationaleNeeded(String[] strArr) {
         // Hiện hộp thoại giải thích lý do cần quyền (Rationale)
-        new PermissionDialog(activity.activity4, new Runnable() {
+        new PermissionDialog(activity.activity, new Runnable() {
             @Override
             public void run() {
                 // Sau khi người dùng đồng ý: gọi lại yêu cầu xin quyền

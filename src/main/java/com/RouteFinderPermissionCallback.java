@@ -35,8 +35,8 @@ public class RouteFinderPermissionCallback implements PermissionHelper2.Permissi
         // only logs.
         activity.mapView.setVisibility(View.VISIBLE);
         activity.rlRouteFinderAdsRoot.setPadding(
-                0, MathUtils.dpToPx(17.0F), 0,
-                MathUtils.dpToPx(17.0F));
+                0, AppUtil.dpToPx(17.0F), 0,
+                AppUtil.dpToPx(17.0F));
         activity.rlRouteFinderAdsRoot.setBackgroundColor(Color.parseColor("#F5FAFF"));
         activity.routeFinderBannerAds.setBackgroundResource(R.drawable.bg_radius_15_white);
         activity.llRouteFinderLocation.

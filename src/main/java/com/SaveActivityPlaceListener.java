@@ -12,6 +12,7 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter.MenuPlaceAdapter;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.PlaceBean;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMPlaceNameActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.PlaceNameActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SaveActivity;
@@ -42,8 +43,10 @@ public class SaveActivityPlaceListener implements MenuPlaceAdapter.MenuItemListe
                 SaveActivity saveActivity = SaveActivityPlaceListener.this.activity;
                 // The intent is created once and then reused, so each tap overwrites the
                 // "passString" extra with the latest place.
+                // The Google-map screen needs Play services; without them its OpenStreetMap twin
+                // shows the place.
                 if (saveActivity.shareIntent == null) {
-                    saveActivity.shareIntent = new Intent(saveActivity, PlaceNameActivity.class);
+                    saveActivity.shareIntent = new Intent(saveActivity, PlayServicesAvailability.checkAvailability(saveActivity) == ConnectionResult.SUCCESS ? PlaceNameActivity.class : OSMPlaceNameActivity.class);
                 }
                 // The place is sent as a JSON string, so the receiving screen must parse it with
                 // the same field names.

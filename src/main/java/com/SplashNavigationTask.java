@@ -1,23 +1,27 @@
 package com;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity$Loader$Listener;
 
 /**
- * Shows the welcome screen of the SplashActivity that owns the given listener.
+ * Moves the given SplashActivity on to the main screen once its ad load is over. Only the first of
+ * the tasks the timer posts does so; the splash is finishing by the time the others run.
  */
 public final class SplashNavigationTask implements Runnable {
-    public final SplashActivity$Loader$Listener listener;
+    public final SplashActivity listener;
 
     @Override
     public final void run() {
-        // Reaches the activity through the listener's outer-instance fields.
-        SplashActivity splashActivity = listener.this$1.this$0;
-        int state = SplashActivity.state;
-        splashActivity.showWelcome();
+        SplashActivity splashActivity = listener;
+        if (splashActivity.isInvalidState()) {
+            return;
+        }
+        if (splashActivity.timer != null) {
+            splashActivity.timer.cancel();
+        }
+        splashActivity.launchMainActivity();
     }
 
-    public SplashNavigationTask(SplashActivity$Loader$Listener listener) {
+    public SplashNavigationTask(SplashActivity listener) {
         this.listener = listener;
     }
 }

@@ -24,7 +24,7 @@ public class ZipExtractor {
 
 		File dirFile;
 
-		dirFile = new File(MapManager.getInstance().storagePath, name + "-gh");
+		dirFile = new File(MapManager.getInstance().baseDir, name + "-gh");
 		File zipFileDir = new File(dirFile.getAbsolutePath());
 		if (zipFileDir.exists())
 			deleteRecursively(zipFileDir);
@@ -36,13 +36,8 @@ public class ZipExtractor {
 			while((ze = zis.getNextEntry()) != null) {
                 ze.getSize();
 
-                // The part before the first "_" is dropped from the map name.
-                int index = name.indexOf("_");
-                // This runs once per entry, so each entry strips one more prefix: "a_b_c" becomes
-                // "b_c", then "c".
-                if (index > -1)
-					name = name.substring(index + 1);
-
+                // The full map name keys the notification MapUnzipper looks for; the notification
+                // shows the name without its continent prefix.
 				MapEntity.notifyUnzipping(ctx, name);
 
                 // Only the entry's file name is used, so all files land directly in the target folder.
@@ -62,7 +57,7 @@ public class ZipExtractor {
                             bos.write(b, 0, read);
                         }
                     } finally {
-                        StreamUtils.closeQuietly(bos);
+                        DeviceUtils.closeQuietly(bos);
                     }
                 }
                 else{
@@ -74,7 +69,7 @@ public class ZipExtractor {
                 zis.closeEntry();
             }
 		} finally {
-			StreamUtils.closeQuietly(zis);
+			DeviceUtils.closeQuietly(zis);
 		}
     }
 

@@ -27,14 +27,14 @@ public class App extends BaseApplication {
      */
     public static App instance;
 
-    public DataDbHelper db;
+    public DataDbHelper database;
 
-    public int num = 0;
+    public int count = 0;
 
-    public long lasttime = 0;
+    public long lastTime = 0;
 
-    public void addNum() {
-        this.num++;
+    public void incrementCount() {
+        this.count++;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class App extends BaseApplication {
         ActivityTracker.getInstance().register(this);
         super.onCreate();
         instance = this;
-        db = DataDbHelper.getInstance(this);
+        database = DataDbHelper.getInstance(this);
 
         AdConfig.setErrorHandler(new ErrorConsumer() {
 

@@ -15,12 +15,13 @@ import com.HistoryDeleteClickListener;
 import com.HistoryItemClickListener;
 import com.ShareItemClickListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 
 /**
  * Search result list: type 1 is a history row, type 2 the clear-history row, and any other type a
  * shared place row.
  */
-public class FindAddressResultRecycViewAdapter extends AbsBaseRecyclerViewAdapter {
+public class FindAddressResultRecycViewAdapter extends AbsBaseRecyclerViewAdapter<AddressResultBean, RecyclerView.ViewHolder> {
     public AddressItemListener itemListener;
     public AddressActionListener actionListener;
 

@@ -76,11 +76,11 @@ public class FootMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // FootMarkListener throws ClassCastException on click.
                     if (listener != null) {
                         HistoryPlaceBean placeBean2 = (HistoryPlaceBean) items.get(position);
-                        ((FootMarkActivityListener) listener).activity.popupMenu = new PopupMenu(((FootMarkActivityListener) listener).activity.context, anchorView, 0);
-                        ((FootMarkActivityListener) listener).activity.popupMenu.getMenu().clear();
-                        ((FootMarkActivityListener) listener).activity.popupMenu.inflate(R.menu.menu_footmark);
-                        ((FootMarkActivityListener) listener).activity.popupMenu.setOnMenuItemClickListener(new PlaceMenuClickListener((FootMarkActivityListener) listener, placeBean2));
-                        ((FootMarkActivityListener) listener).activity.popupMenu.show();
+                        ((FootMarkActivityListener) listener).activity.mPopupMenu = new PopupMenu(((FootMarkActivityListener) listener).activity.mContext, anchorView, 0);
+                        ((FootMarkActivityListener) listener).activity.mPopupMenu.getMenu().clear();
+                        ((FootMarkActivityListener) listener).activity.mPopupMenu.inflate(R.menu.menu_footmark);
+                        ((FootMarkActivityListener) listener).activity.mPopupMenu.setOnMenuItemClickListener(new PlaceMenuClickListener((FootMarkActivityListener) listener, placeBean2));
+                        ((FootMarkActivityListener) listener).activity.mPopupMenu.show();
 
                     }
                 }

@@ -44,21 +44,10 @@ public class MenuPlaceAdapter extends PlaceAdapter {
         return new ViewHolder(itemView);
     }
     /**
-     * The RecyclerView entry point casts and delegates like the typed overload, so both paths
-     * attach the menu listener.
-     */
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PlaceAdapter.ViewHolder viewHolder = (PlaceAdapter.ViewHolder) holder;
-        super.onBindViewHolder(viewHolder, position);
-        ((ViewHolder) viewHolder).mMenu.setOnClickListener(new MenuItemClickListener(this, position));
-
-    }
-    /**
      * Every view type uses the same layoutResId.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PlaceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createMenuViewHolder(parent);
     }
 

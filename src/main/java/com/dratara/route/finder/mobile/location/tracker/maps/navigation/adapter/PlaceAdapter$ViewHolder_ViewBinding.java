@@ -17,10 +17,23 @@ import com.ViewFinder;
  * the field.
  */
 public class PlaceAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private PlaceAdapter.ViewHolder target;
+
     @UiThread
     public PlaceAdapter$ViewHolder_ViewBinding(PlaceAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.mIvSharePlaceIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'"), R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'", ImageView.class);
         target.mTvSharePlaceListName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
         target.mTvSharePlaceListAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlaceAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mIvSharePlaceIcon = null;
+        target.mTvSharePlaceListName = null;
+        target.mTvSharePlaceListAddress = null;
     }
 }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.NavigationBean;
 
 /**
  * Each row's type comes from its item's getViewType. Type 1 gets the "your location" layout, and
  * every other type gets the step layout.
  */
-public class RouteStepsRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
+public class RouteStepsRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter<NavigationBean.RoutesBean.LegsBean.StepsBean.VoiceInstructionsBean, RecyclerView.ViewHolder> {
     public String travelMode;
 
     public RouteStepsRecyclerViewAdapter(Context mContext) {

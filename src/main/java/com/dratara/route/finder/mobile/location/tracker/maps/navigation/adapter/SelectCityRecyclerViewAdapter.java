@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.CityItemClickListener;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.CountriesBean;
 
-public class SelectCityRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
+public class SelectCityRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter<CountriesBean.CityBean, RecyclerView.ViewHolder> {
     public CityClickListener listener;
 
     public SelectCityRecyclerViewAdapter(Context mContext) {
@@ -61,5 +62,7 @@ public class SelectCityRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
     }
 
     public interface CityClickListener {
+        /** A city row was tapped. */
+        void onCityClick(CountriesBean.CityBean city);
     }
 }

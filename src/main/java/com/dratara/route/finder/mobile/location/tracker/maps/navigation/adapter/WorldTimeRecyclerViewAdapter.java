@@ -24,8 +24,7 @@ import com.ViewAnimationItem;
 import com.ViewAnimator;
 import com.ViewStateStore;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.AbsBaseRecyclerViewAdapter;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.AbsBaseRecyclerViewHolder;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.CountriesBean;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +38,7 @@ import java.util.Map;
  * Binds world-clock rows and ad rows. View type 1 selects the ad layout and any other type selects
  * the clock layout.
  */
-public class WorldTimeRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
+public class WorldTimeRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter<CountriesBean.CityBean, RecyclerView.ViewHolder> {
 
     public Context context;
     public ItemListener callback;
@@ -239,7 +238,8 @@ public class WorldTimeRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter {
     }
 
     public interface ItemListener{
-
+        /** The delete icon of the row at this position was tapped. */
+        void onItemDelete(int position);
     }
 
 }

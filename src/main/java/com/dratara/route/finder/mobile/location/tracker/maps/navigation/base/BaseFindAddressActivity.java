@@ -166,7 +166,7 @@ public class BaseFindAddressActivity extends BaseMapActivity {
      * the native ad view is hidden too.
      */
     public void showNativeAd(AdConfig2 config) {
-        AdIconHelper.populateNativeAd(this, unifiedNativeAdView, shortNativeAd.ivIcon, shortNativeAd.tvName, shortNativeAd.tvDescription, null, shortNativeAd.button, "94GPS_my_location");
+        AdIconHelper.bindLocatorCard(this, unifiedNativeAdView, shortNativeAd.ivIcon, shortNativeAd.tvName, shortNativeAd.tvDescription, null, shortNativeAd.button, "94GPS_my_location");
         AppUtil.loadBannerAd(this, R.id.banner, config, new AdDismissListener() {
             @Override
             public void onDismiss() {

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import com.AppUtil;
 import com.AppUtils;
-import com.ConnectionFailure;
+import com.ConnectionResult;
 import com.CoordinateConverter;
 import com.LoadingDialog;
 import com.LoadingDialog2;
@@ -369,7 +369,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     @Override
-    public void onConnectionFailed(@NonNull ConnectionFailure connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     }
 
     /**

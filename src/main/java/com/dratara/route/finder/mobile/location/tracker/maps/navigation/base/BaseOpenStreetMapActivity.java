@@ -43,7 +43,7 @@ import com.ConsumerPairSubscriber;
 import com.LoadingDialog;
 import com.MapTileSources;
 import com.Analytics;
-import com.MapCameraController;
+import org.osmdroid.api.IMapController;
 import com.ErrorConsumer;
 import com.AppUtil;
 import com.MapConfigHolder;
@@ -53,11 +53,10 @@ import com.BackgroundSchedulers;
 import com.Config;
 import com.MapConfigBase;
 import com.MapConstants;
-import com.MapCameraControllerImpl;
 import com.CoordinateConverter;
 import com.AddressObservable;
 import com.LatLonPoint;
-import com.ConfigHolder;
+import com.MapConfigHolder.ConfigHolder;
 import com.Actions;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
     public Runnable pendingTask;
     public LocationManager locationManager;
 
-    public MapCameraController mapController;
+    public IMapController mapController;
 
     public MapView mapView;
 
@@ -103,7 +102,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
                 if (myLocationOverlay != null) {
                     // Rotation runs opposite to the azimuth reading: an azimuth of 90 degrees
                     // gives 270, and 0 gives 360. Nothing happens until a marker has been placed.
-                    myLocationOverlay.rotation = (360.0f - f);
+                    myLocationOverlay.setRotation(360.0f - f);
                 }
             }
         }
@@ -303,28 +302,27 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
                     currentLocationOverlay2.setPosition(this.currentGeoPoint);
 
                     LocationMarker myLocationOverlay = this.locationOverlay;
-                    myLocationOverlay.anchorX = 0.5f;
-                    myLocationOverlay.anchorY = 1.0f;
+                    myLocationOverlay.setAnchor(0.5f, 1.0f);
 
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_common_current);
                     BitmapDrawable currentLocationIcon = new BitmapDrawable(bitmap);
-                    this.locationOverlay.icon = currentLocationIcon;
+                    this.locationOverlay.setIcon(currentLocationIcon);
 
                     this.mapView.getOverlays().add(this.locationOverlay);
                     // The camera moves only when following is on, and the zoom is set before the
                     // centre.
                     if (this.followMyLocation) {
 
-                        MapCameraController controller = this.mapController;
+                        IMapController controller = this.mapController;
 
-                        ((MapCameraControllerImpl) controller).setZoom(15);
+                        controller.setZoom(15);
 
-                        MapCameraController mapController = this.mapController;
+                        IMapController mapController = this.mapController;
 
 
                         LatLonPoint fixedDefaultLocation = this.currentGeoPoint;
 
-                        ((MapCameraControllerImpl) mapController).setCenter(fixedDefaultLocation);
+                        mapController.setCenter(fixedDefaultLocation);
                     }
 
                 }
@@ -415,7 +413,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
         // Registered here and unregistered in onDestroy. The two must stay paired, because
         // unregistering a receiver that was never registered throws.
-        registerReceiver(receiver, new IntentFilter("map_type_broadcast"));
+        registerReceiver(receiver, new IntentFilter("map_type_broadcast"), Context.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -24,6 +24,9 @@ public final class IncludeShortAdBinding implements ViewBinding {
   public final Button downloadButton;
 
   @NonNull
+  public final ConstraintLayout adLayout;
+
+  @NonNull
   public final ImageView iconImage;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class IncludeShortAdBinding implements ViewBinding {
       @NonNull NativeAdView nativeAdView) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
+    this.adLayout = adLayout;
     this.iconImage = iconImage;
     this.descriptionText = descriptionText;
     this.titleText = titleText;

@@ -175,8 +175,8 @@ public class OfflineMapActivity extends BaseActivity
       @Override public void accept(Object bean, int index) {
         MapBean mapBean = (MapBean) bean;
         // The selection is passed through the MapManager singleton rather than as intent extras.
-        MapManager.getInstance().selectedFileKey = mapBean.myMap.fileName;
-        MapManager.getInstance().selectedCountry = mapBean.myMap.countryCode;
+        MapManager.getInstance().mapName = mapBean.myMap.name;
+        MapManager.getInstance().regionName = mapBean.myMap.countryCode;
         Intent i = new Intent(activityRef, OfflineMapVisualActivity.class);
         OfflineMapActivity.this.startActivity(i);
       }
@@ -298,7 +298,7 @@ public class OfflineMapActivity extends BaseActivity
     // denied, the list is built from the catalogue alone without scanning disk.
     permissionRequester.request(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, true,
         new PermissionHelper2.PermissionCallback() {
-          @Override public void onGranted(String[] denied) {
+          @Override public void onPermanentlyDenied(String[] denied) {
             loadMapList();
           }
 
@@ -435,7 +435,7 @@ public class OfflineMapActivity extends BaseActivity
     });
     single.subscribe(observer);
     baseDirSubscription = observer;
-    disposables.add(observer);
+    subscriptions.add(observer);
   }
 
   /**
@@ -489,7 +489,7 @@ public class OfflineMapActivity extends BaseActivity
             && ContextCompat.checkSelfPermission(activityRef,
             Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
             ? null : getBestLocation();
-        String currentCountry = LocationHelper2.getInstance(activity).getAddress(loc);
+        String currentCountry = LocationHelper2.of(activity).getAddress(loc);
         boolean hasRecommended = false;
         // This first pass shows downloaded and recommended maps from disk. Once the catalogue
         // arrives, the lists are rebuilt below.
@@ -551,7 +551,7 @@ public class OfflineMapActivity extends BaseActivity
             availableMaps.add(newEntity);
           } else {
             tmpMapEntity = MapManager.getInstance().mapList.get(index);
-            tmpMapEntity.fileName = newEntity.fileName;
+            tmpMapEntity.name = newEntity.name;
             tmpMapEntity.parts = newEntity.parts;
             tmpMapEntity.sizeLabel = newEntity.sizeLabel;
             tmpMapEntity.version = newEntity.version;
@@ -574,7 +574,7 @@ public class OfflineMapActivity extends BaseActivity
             boolean isDownloaded = false;
             if (downloadList != null) {
               for (MapEntity downloaded : downloadedItems2) {
-                if (downloaded.fileName.equals(entity.fileName)) {
+                if (downloaded.name.equals(entity.name)) {
                   isDownloaded = true;
                   entity.status = MapEntity.DownloadStatus.Complete;
                   downloadedItems.add(new MapBean(ViewType.Map, entity));
@@ -593,7 +593,7 @@ public class OfflineMapActivity extends BaseActivity
                   // Drops the last four characters of the task file name before comparing, e.g. a
                   // 12-character name keeps 8. A name shorter than four characters throws.
                   taskFileName = taskFileName.substring(0, taskFileName.length() - 4);
-                  if (entity.fileName.equals(taskFileName)) {
+                  if (entity.name.equals(taskFileName)) {
                     MapStatusCallback listener = new MapStatusCallback(OfflineMapActivity.this);
                     final Activity actx = OfflineMapActivity.this.activityRef;
                     Thread unzipThread = MapUnzipper.unzipThread;
@@ -768,7 +768,7 @@ public class OfflineMapActivity extends BaseActivity
             String msg = e.getMessage();
           }
         }, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER);
-    disposables.add(mapSubscription);
+    subscriptions.add(mapSubscription);
   }
 
   /**

@@ -78,7 +78,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
     public void removeItem(MapBean mapBean) {
         int index = this.items.indexOf(mapBean);
         if(index > -1){
-            mapBean.myMap.downloadStatus = MapEntity.DownloadStatus.On_server;
+            mapBean.myMap.status = MapEntity.DownloadStatus.On_server;
             items.remove(index);
             notifyDataSetChanged();
         }
@@ -112,8 +112,8 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                 MapBean item = items.get(i);
                 if(item.viewType == MapBean.ViewType.Map) {
                     if(mapEntity.equals(item.myMap)){
-                        MapEntity.DownloadStatus status = mapEntity.downloadStatus;
-                        items.get(i).myMap.downloadStatus = status;
+                        MapEntity.DownloadStatus status = mapEntity.status;
+                        items.get(i).myMap.status = status;
                         notifyItemChanged(i);
                     }
                 }
@@ -145,7 +145,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
         if(destinationHolder.binding instanceof ItemOfflineMapBinding){
             ItemOfflineMapBinding binding = (ItemOfflineMapBinding) destinationHolder.binding;
             if(destination.viewType == MapBean.ViewType.Continent){
-                binding.nameText.setText(MapEntity.displayName(context, destination.name));
+                binding.nameText.setText(MapEntity.getDisplayName(context, destination.name));
                 String size = destination.subMapsCount + " "+destinationHolder.itemView.getContext().getString(R.string.available_maps) + " - " + destination.subMapsSize;
                 binding.sizeText.setText(size);
                 ContinentClickListener listener = new ContinentClickListener(this, destination, destinationHolder);
@@ -166,7 +166,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                 }
             }else{
                 MapEntity mapEntity = destination.myMap;
-                String displayName = mapEntity.localizedName(context);
+                String displayName = mapEntity.getDisplayName(context);
                 binding.nameText.setText(displayName);
                 if(!TextUtils.isEmpty(filterText)){
                     SpannableStringBuilder styledName = new SpannableStringBuilder(displayName);
@@ -190,7 +190,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                 }
                 // Each case sets its own icons and listeners because the holder may be recycled
                 // from a row in another state.
-                switch (mapEntity.downloadStatus){
+                switch (mapEntity.status){
                     case On_server:
                         binding.progressBar.setVisibility(View.GONE);
                         binding.thumbnailImage.setImageResource(R.mipmap.ic_not_download);
@@ -198,7 +198,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                         StartDownloadListener startDownloadListener = new StartDownloadListener(this, destination, destinationHolder);
                         binding.statusImage.setOnClickListener(startDownloadListener);
                         binding.rootView.setOnClickListener(startDownloadListener);
-                        String size = context.getString(R.string.map_size)+" "+mapEntity.mapSize;
+                        String size = context.getString(R.string.map_size)+" "+mapEntity.sizeLabel;
                         binding.sizeText.setText(size);
                         break;
                     case Downloading:
@@ -211,11 +211,11 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                         // When the total is 0, the update is skipped and the bar keeps its
                         // previous value. The math runs in long: 30,000,000 of 120,000,000 bytes
                         // gives 25.
-                        if(mapEntity.totalBytes != 0){
-                            int progress = Long.valueOf((mapEntity.downloadedBytes * 100L)/mapEntity.totalBytes).intValue();
+                        if(mapEntity.totalSize != 0){
+                            int progress = Long.valueOf((mapEntity.downloadedBytes * 100L)/mapEntity.totalSize).intValue();
                             binding.progressBar.setProgress(progress);
                         }
-                        String downloadingSize = context.getString(R.string.downloading)+mapEntity.downloadedSize + "/"+mapEntity.mapSize;
+                        String downloadingSize = context.getString(R.string.downloading)+mapEntity.downloadedSize + "/"+mapEntity.sizeLabel;
                         SpannableStringBuilder styledDownloadingSize = new SpannableStringBuilder(downloadingSize);
                         // Highlights the first place where downloadedSize appears in the text.
                         int indexOfDownloadSize = downloadingSize.indexOf(mapEntity.downloadedSize);
@@ -226,7 +226,7 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
 
                         binding.sizeText.setText(styledDownloadingSize);
                         break;
-                    case Downloaded:
+                    case Complete:
                         binding.thumbnailImage.setImageResource(R.mipmap.ic_downloaded);
                         binding.statusImage.setImageResource(R.mipmap.ic_offline_delete);
                         OfflineMapItemClickListener onDownloadClickListener = new OfflineMapItemClickListener(this, destination, destinationHolder);
@@ -234,10 +234,10 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                         binding.progressBar.setVisibility(View.GONE);
                         DeleteMapListener deleteListener = new DeleteMapListener(this, destination, destinationHolder);
                         binding.statusImage.setOnClickListener(deleteListener);
-                        String downloadedSize = context.getString(R.string.map_size)+" "+mapEntity.mapSize;
+                        String downloadedSize = context.getString(R.string.map_size)+" "+mapEntity.sizeLabel;
                         binding.sizeText.setText(downloadedSize);
                         break;
-                    case Pending:
+                    case Unzipping:
                         binding.thumbnailImage.setImageResource(R.mipmap.ic_downloaded);
                         binding.statusImage.setImageResource(R.mipmap.ic_pause_download);
                         binding.progressBar.setVisibility(View.VISIBLE);
@@ -248,9 +248,9 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                         binding.rootView.setClickable(false);
                         binding.statusImage.setOnClickListener(null);
                         binding.statusImage.setClickable(false);
-                        // A Pending row shows a full bar and ignores taps on the row and the icon.
+                        // An Unzipping row shows a full bar and ignores taps on the row and the icon.
                         binding.progressBar.setProgress(100);
-                        String downloadRawSize = context.getString(R.string.downloading)+mapEntity.downloadedSize + "/"+mapEntity.mapSize;
+                        String downloadRawSize = context.getString(R.string.downloading)+mapEntity.downloadedSize + "/"+mapEntity.sizeLabel;
 
                         SpannableStringBuilder styledDownloadSize = new SpannableStringBuilder(downloadRawSize);
                         int indexOfMyDownloadSize = downloadRawSize.indexOf(mapEntity.downloadedSize);

@@ -10,7 +10,7 @@ import com.MapUnzipper;
 
 /**
  * Forwards download task events to an OfflineMapDetailActivity. Each task is matched to its map
- * through OfflineMapActivity.downloadingMaps by task id.
+ * through OfflineMapActivity.taskMap by task id.
  */
 public final class OfflineMapDetailActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
     private OfflineMapDetailActivity activity;
@@ -29,7 +29,7 @@ public final class OfflineMapDetailActivity$$DownloadListenerProxy extends AptNo
         if (!activity.isInvalidState() && downloadtask != null) {
 
             long downloadTaskId = downloadtask.getEntity().getId();
-            MapEntity mapEntity = OfflineMapActivity.downloadingMaps.get(downloadTaskId);
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(downloadTaskId);
             if (mapEntity != null) {
                 Analytics.logEvent("offline_map_download_done", mapEntity.name);
 
@@ -44,16 +44,17 @@ public final class OfflineMapDetailActivity$$DownloadListenerProxy extends AptNo
 
     @Override
     public void onTaskFail(DownloadTask downloadtask, Exception exc) {
-        // Has no invalid-state check, so the error status is still saved when the screen is gone.
+        // Has no invalid-state check, so the error status is still set and the files deleted when
+        // the screen is gone.
         if (downloadtask != null) {
             OfflineMapDetailActivity activity = this.activity;
 
-            MapEntity mapEntity = OfflineMapActivity.downloadingMaps.get(downloadtask.getEntity().getId());
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(downloadtask.getEntity().getId());
 
             activity.downloadReceiver.load(downloadtask.getEntity().getId()).cancel(true);
             if (mapEntity != null) {
                 mapEntity.status = MapEntity.DownloadStatus.Error;
-                MapManager.saveMap(mapEntity);
+                MapManager.deleteFiles(mapEntity);
             }
         }
     }
@@ -65,7 +66,7 @@ public final class OfflineMapDetailActivity$$DownloadListenerProxy extends AptNo
 
 
             long downloadTaskId = downloadtask.getEntity().getId();
-            MapEntity mapEntity = OfflineMapActivity.downloadingMaps.get(downloadTaskId);
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(downloadTaskId);
             if (mapEntity != null) {
 
                 int progress = downloadtask.getPercent();

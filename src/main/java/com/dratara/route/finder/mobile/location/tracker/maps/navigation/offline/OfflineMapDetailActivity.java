@@ -60,7 +60,7 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
     }
 
     @Override
-    public void refreshTask(MapEntity mapEntity) {
+    public void onDownloadItemUpdated(MapEntity mapEntity) {
         if (isInvalidState()) return;
         adapter.updateStatus(mapEntity);
     }
@@ -90,7 +90,7 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
 
         // Joins the shared callback list so refreshTask gets status changes; onDestroy removes it
         // again.
-        OfflineMapActivity.taskCallbacks.add(this);
+        OfflineMapActivity.listeners.add(this);
         DeviceUtils.applyTransparentStatusBar(this);
 
         AppUtil.setStatusBarDarkMode(this, true);
@@ -115,8 +115,8 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
             @Override
             public void accept(Object obj, int i) {
                 MapBean mapBean = (MapBean) obj;
-                MapManager.getInstance().selectedMapKey = mapBean.entity.mapKey;
-                MapManager.getInstance().selectedMapName = mapBean.entity.name;
+                MapManager.getInstance().mapName = mapBean.myMap.name;
+                MapManager.getInstance().regionName = mapBean.myMap.countryCode;
                 startActivity(new Intent(OfflineMapDetailActivity.this.activity2, OfflineMapVisualActivity.class));
             }
         };
@@ -124,9 +124,9 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
             @Override
             public void onDeleteClick(MapBean mapBean, int i) {
                 // Stops the task but keeps its files, and marks the map as paused.
-                downloadReceiver.load(mapBean.entity.taskId).stop();
-                mapBean.entity.status = MapEntity.DownloadStatus.Pause;
-                adapter.updateStatus(mapBean.entity);
+                downloadReceiver.load(mapBean.myMap.taskId).stop();
+                mapBean.myMap.status = MapEntity.DownloadStatus.Pause;
+                adapter.updateStatus(mapBean.myMap);
             }
 
             @Override
@@ -136,49 +136,49 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
                     public void run() {
                         // Runs only after confirmation. It deletes the files, drops the map from
                         // the downloaded list and cancels its task.
-                        MapManager.deleteMapFiles(mapBean.entity);
+                        MapManager.deleteMap(mapBean.myMap);
                         OfflineMapActivity.downloadedItems.remove(mapBean);
-                        downloadReceiver.load(mapBean.entity.taskId).cancel(true);
+                        downloadReceiver.load(mapBean.myMap.taskId).cancel(true);
                         // The header at START_INDEX goes only once the downloaded list is empty,
                         // so this check must follow the removal from downloadedItems.
                         if (OfflineMapActivity.downloadedItems.size() == 0)
-                            OfflineMapActivity.displayItems.remove(OfflineMapDetailActivity.START_INDEX);
-                        OfflineMapActivity.displayItems.remove(mapBean);
+                            OfflineMapActivity.items.remove(OfflineMapDetailActivity.START_INDEX);
+                        OfflineMapActivity.items.remove(mapBean);
                         adapter.removeItem(mapBean);
                         refreshList();
                     }
-                }, mapBean.entity.name)).show();
+                }, mapBean.myMap.name)).show();
             }
 
             @Override
             public void onMapClick(MapBean mapBean, int i) {
                 // Re-registers the entity by task id so the proxy's progress callbacks can find it
                 // again.
-                downloadReceiver.load(mapBean.entity.taskId).resume();
-                OfflineMapActivity.downloadingMaps.put(mapBean.entity.taskId, mapBean.entity);
-                mapBean.entity.status = MapEntity.DownloadStatus.Downloading;
-                adapter.updateStatus(mapBean.entity);
+                downloadReceiver.load(mapBean.myMap.taskId).resume();
+                OfflineMapActivity.taskMap.put(mapBean.myMap.taskId, mapBean.myMap);
+                mapBean.myMap.status = MapEntity.DownloadStatus.Downloading;
+                adapter.updateStatus(mapBean.myMap);
             }
 
             @Override
             public void onDownloadClick(final MapBean mapBean, int i) {
                 if (ContextCompat.checkSelfPermission(activity2, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    MapManager.getInstance().context = getApplicationContext();
+                    MapManager.getInstance().appContext = getApplicationContext();
                     // If base storage is neither selected nor available, the root falls back to
                     // the app's download directory, when that directory is non-null.
-                    if (!MapManager.getInstance().isStorageSelected(MapManager.StorageType.Base) && !MapManager.getInstance().isStorageAvailable(MapManager.StorageType.Base)) {
+                    if (!MapManager.getInstance().isStorageReady(MapManager.StorageType.Base) && !MapManager.getInstance().ensureStorage(MapManager.StorageType.Base)) {
                         File targetDir = AppUtil.getDownloadDir(activity2);
                         if (targetDir != null) {
-                            MapManager.getInstance().setRootPath(targetDir.getPath());
+                            MapManager.getInstance().setBaseDirectory(targetDir.getPath());
                         }
                     }
-                    if (!MapManager.getInstance().rootDir.exists()) {
-                        MapManager.getInstance().rootDir.mkdirs();
+                    if (!MapManager.getInstance().baseDir.exists()) {
+                        MapManager.getInstance().baseDir.mkdirs();
                     }
                     new DownloadConfirmDialog(OfflineMapDetailActivity.this.activity2, new DownloadConfirmDialog.DownloadConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            MapEntity param = mapBean.entity;
+                            MapEntity param = mapBean.myMap;
                             // 1: 地图文件
                             File targetFile = MapEntity.getFile(param, 1);
                             // With no target file, no task is created and nothing changes.
@@ -187,30 +187,30 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
                             }
                             // The id returned by create is stored on the entity and is the key
                             // into downloadingMaps.
-                            long id = param.taskId = downloadReceiver.load(param.url).setFilePath(targetFile.getAbsolutePath()).create();
-                            OfflineMapActivity.downloadingMaps.put(mapBean.entity.taskId, mapBean.entity);
+                            long id = param.taskId = downloadReceiver.load(param.downloadUrl).setFilePath(targetFile.getAbsolutePath()).create();
+                            OfflineMapActivity.taskMap.put(mapBean.myMap.taskId, mapBean.myMap);
                             // 3: 保存下载任务 id 的文件
                             File filePath = MapEntity.getFile(param, 3);
                             // Persists the task id as text in the entity's type-3 file.
                             AppUtil.writeTextToFile(id + "", filePath, false);
                             param.status = MapEntity.DownloadStatus.Downloading;
-                            // displayItems holds the header at index 0 and the downloaded maps at
+                            // items holds the header at index 0 and the downloaded maps at
                             // 1..n. Removing index 1 n times clears those entries. This has to run
                             // before downloadedItems grows.
                             for (int pos = 1; pos < OfflineMapActivity.downloadedItems.size() + 1; pos++) {
-                                OfflineMapActivity.displayItems.remove(1);
+                                OfflineMapActivity.items.remove(1);
                             }
 
                             // 在下载列表中添加地图
                             // 添加后重新排序
                             if (OfflineMapActivity.downloadedItems.size() == 0) {
                                 // The header is added only for the first downloaded map.
-                                OfflineMapActivity.displayItems.add(START_INDEX, new MapBean(MapBean.ViewType.Download, getString(R.string.downloaded)));
+                                OfflineMapActivity.items.add(START_INDEX, new MapBean(MapBean.ViewType.Download, getString(R.string.downloaded)));
                             }
                             OfflineMapActivity.downloadedItems.add(new MapBean(MapBean.ViewType.Map, param));
                             Collections.sort(OfflineMapActivity.downloadedItems);
                             // 把排序后的下载列表添加到 界面上面
-                            OfflineMapActivity.displayItems.addAll(1, OfflineMapActivity.downloadedItems);
+                            OfflineMapActivity.items.addAll(1, OfflineMapActivity.downloadedItems);
                             refreshList();
                         }
                     }, mapBean).show();
@@ -227,14 +227,14 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
                         // Deletes files and cancels tasks only for map rows of this continent.
                         for (MapBean next : continentItems) {
                             if (next.viewType == MapBean.ViewType.Map) {
-                                MapManager.deleteMapFiles(next.entity);
-                                downloadReceiver.load(next.entity.taskId).cancel(true);
+                                MapManager.deleteMap(next.myMap);
+                                downloadReceiver.load(next.myMap.taskId).cancel(true);
                             }
                         }
                         // The removal count uses downloadedItems' size before this continent's
                         // maps are dropped, so this loop must stay ahead of the next one.
                         for (int i = 1; i < OfflineMapActivity.downloadedItems.size() + 1; i++) {
-                            OfflineMapActivity.displayItems.remove(1);
+                            OfflineMapActivity.items.remove(1);
                         }
 
                         for (MapBean bean2 : continentItems) {
@@ -243,9 +243,9 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
                         // With no downloads left, the header goes too. Otherwise the remaining
                         // maps go back after it.
                         if (OfflineMapActivity.downloadedItems.size() == 0) {
-                            OfflineMapActivity.displayItems.remove(OfflineMapDetailActivity.START_INDEX);
+                            OfflineMapActivity.items.remove(OfflineMapDetailActivity.START_INDEX);
                         } else {
-                            OfflineMapActivity.displayItems.addAll(1, OfflineMapActivity.downloadedItems);
+                            OfflineMapActivity.items.addAll(1, OfflineMapActivity.downloadedItems);
                         }
 
 
@@ -272,14 +272,14 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
         });
 
         IncludeShortAdBinding adWrapper = binding.nativeAdBinding;
-        AdIconHelper.bindLocatorCard(this, adWrapper.getRoot(), adWrapper.imageView, adWrapper.textView, adWrapper.textView2, null, adWrapper.btnDisplayAd, "94GPS_offline");
-        AppUtil.loadBannerAd(activity2, binding.bannerContainer, AdUnitIds.adUnitSet8, new BannerLoadCallback(this));
+        AdIconHelper.bindLocatorCard(this, adWrapper.getRoot(), adWrapper.iconImage, adWrapper.titleText, adWrapper.descriptionText, null, adWrapper.downloadButton, "94GPS_offline");
+        AppUtil.loadBannerIntoGroup(activity2, binding.bannerContainer, AdUnitIds.adUnitSet8, new BannerLoadCallback(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OfflineMapActivity.taskCallbacks.remove(this);
+        OfflineMapActivity.listeners.remove(this);
     }
 
     public final void refreshList() {
@@ -295,21 +295,21 @@ public class OfflineMapDetailActivity extends BaseActivity implements DownloadIt
         continentItems = new ArrayList<>();
         for (int pos = 0; pos < OfflineMapActivity.downloadedItems.size(); pos++) {
             MapBean mapBean = OfflineMapActivity.downloadedItems.get(pos);
-            MapEntity mapEntity = mapBean.entity;
+            MapEntity mapEntity = mapBean.myMap;
             if (mapEntity != null && mapEntity.continent.equals(continentName)) {
                 continentItems.add(mapBean);
             }
         }
 
         if (continentItems.size() > 0) {
-            // Uses the downloaded header from displayItems[0]. That header is present whenever
+            // Uses the downloaded header from items[0]. That header is present whenever
             // some downloaded map exists.
-            visibleItems.add(OfflineMapActivity.displayItems.get(OfflineMapDetailActivity.START_INDEX));
+            visibleItems.add(OfflineMapActivity.items.get(OfflineMapDetailActivity.START_INDEX));
             visibleItems.addAll(continentItems);
         }
 
-        binding.captionText.setText(MapEntity.getLocalizedContinentName(this, continentName));
-        List<MapBean> downloadableMaps = OfflineMapActivity.availableMaps.get(continentName);
+        binding.captionText.setText(MapEntity.getDisplayName(this, continentName));
+        List<MapBean> downloadableMaps = OfflineMapActivity.countryMap.get(continentName);
         if (downloadableMaps != null) {
 
             // Sorts the shared list in availableMaps in place.

@@ -105,7 +105,7 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
             String graphName = MapManager.getInstance().mapName;
             // The graph folder is "<mapName>-gh" inside the map directory. If loading fails,
             // onCreate returns early, so no caption, buttons, location updates or ads are set up.
-            MapInitializer.getInstance().loadMap(new File(MapManager.getInstance().mapDirectory.getAbsolutePath(), (graphName != null ? graphName : "") + "-gh"));
+            MapInitializer.getInstance().loadMap(new File(MapManager.getInstance().baseDir.getAbsolutePath(), (graphName != null ? graphName : "") + "-gh"));
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -310,7 +310,7 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
         } else {
             location = lastLocation;
             GeoPoint touchedGeoPoint = new GeoPoint(location.getLatitude(), location.getLongitude());
-            if (MapInitializer.getInstance().tileSource.fileInfo == null || !MapInitializer.getInstance().tileSource.fileInfo.boundingBox.contains(touchedGeoPoint)) {
+            if (MapInitializer.getInstance().mapFileInfo.fileInfo == null || !MapInitializer.getInstance().mapFileInfo.fileInfo.boundingBox.contains(touchedGeoPoint)) {
                 binding.groupAddress.setVisibility(View.GONE);
                 return;
             }
@@ -321,15 +321,15 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
             double scale = 32768;
             MapViewPosition mapPosition = mapInitializer.mapPosition;
             mapPosition.setPosition(touchedGeoPoint.getLatitude(), touchedGeoPoint.getLongitude());
-            mapPosition.zoomLevel = AppUtil.log2((int) scale);
-            mapPosition.scale = scale;
-            mapPosition.bearing = (float) AppUtil.clampDegree(0.0F);
+            mapPosition.zoomLevel = AppUtil.highestBitIndex((int) scale);
+            mapPosition.mapSize = scale;
+            mapPosition.bearing = (float) AppUtil.normalizeLongitude(0.0F);
             mapPosition.tilt = 0.0F;
             // Animates to the new position over 300 ms.
             mapInitializer.mapView.d.animator.animateTo(300L, mapPosition);
 
             // Replace any previous marker with one at the current point
-            MarkerLayer markerLayer = mapInitializer.markerLayer;
+            MarkerLayer markerLayer = mapInitializer.primaryLayer;
             if (markerLayer != null) {
                 // The layer is locked for each change, and populate is called after the clear and
                 // after the add.
@@ -337,7 +337,7 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
                     markerLayer.items.clear();
                     markerLayer.populate();
                 }
-                Drawable drawable = ContextCompat.getDrawable(this, mapInitializer.markerResId);
+                Drawable drawable = ContextCompat.getDrawable(this, mapInitializer.themeResId);
                 MarkerBitmap markerBitmap;
                 if (drawable instanceof BitmapDrawable) {
                     markerBitmap = new MarkerBitmap(((BitmapDrawable) drawable).getBitmap());

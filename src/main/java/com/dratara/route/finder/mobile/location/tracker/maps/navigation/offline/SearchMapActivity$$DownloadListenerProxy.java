@@ -21,12 +21,12 @@ public final class SearchMapActivity$$DownloadListenerProxy extends AptNormalTas
             return;
         if (task != null) {
             long l = task.getEntity().getId();
-            // The task entity id is the downloadId used as the key in mapsByDownloadId.
-            MapEntity mapEntity = OfflineMapActivity.mapsByDownloadId.get(l);
+            // The task entity id is the taskId used as the key in taskMap.
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(l);
             if (mapEntity != null) {
                 Analytics.logEvent("offline_map_download_done", mapEntity.name);
-                // Progress is set to the full fileSize before the archive is queued for unzip.
-                this.obj.adapter.updateProgress(mapEntity, mapEntity.fileSize);
+                // Progress is set to the full totalSize before the archive is queued for unzip.
+                this.obj.adapter.updateProgress(mapEntity, mapEntity.totalSize);
             }
             MapUnzipper.queueUnzip(this.obj, mapEntity, new MapSyncCallback(this.obj));
         }
@@ -38,11 +38,11 @@ public final class SearchMapActivity$$DownloadListenerProxy extends AptNormalTas
         // screen is gone.
         SearchMapActivity searchMapActivity = this.obj;
         if (task != null) {
-            MapEntity mapEntity = OfflineMapActivity.mapsByDownloadId.get(task.getEntity().getId());
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(task.getEntity().getId());
             searchMapActivity.downloadReceiver.load(task.getEntity().getId()).cancel(true);
             if (mapEntity != null) {
                 mapEntity.status = MapEntity.DownloadStatus.Error;
-                MapManager.markError(mapEntity);
+                MapManager.deleteFiles(mapEntity);
             }
         }
     }
@@ -53,12 +53,12 @@ public final class SearchMapActivity$$DownloadListenerProxy extends AptNormalTas
             return;
         if (task != null) {
             long l = task.getEntity().getId();
-            MapEntity mapEntity = OfflineMapActivity.mapsByDownloadId.get(l);
+            MapEntity mapEntity = OfflineMapActivity.taskMap.get(l);
             if (mapEntity != null) {
                 int i = task.getPercent();
-                // Converts percent to bytes; for example, a fileSize of 200,000,000 at 45% gives
+                // Converts percent to bytes; for example, a totalSize of 200,000,000 at 45% gives
                 // 90,000,000.
-                this.obj.adapter.updateProgress(mapEntity, (long) (mapEntity.fileSize * i * 0.01D));
+                this.obj.adapter.updateProgress(mapEntity, (long) (mapEntity.totalSize * i * 0.01D));
             }
         }
     }

@@ -40,8 +40,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Search screen over OfflineMapActivity's shared static lists. It filters mapsByCategory by
- * keyword and edits downloadedItems and allItems in place, so changes here alter the same lists
+ * Search screen over OfflineMapActivity's shared static lists. It filters countryMap by
+ * keyword and edits downloadedItems and items in place, so changes here alter the same lists
  * OfflineMapActivity holds.
  */
 public class SearchMapActivity extends BaseActivity implements DownloadItemCallback {
@@ -88,14 +88,14 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
         super.onCreate(savedInstanceState);
         this.binding = ActivitySearchMapBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        // Added to the shared openActivities collection; onDestroy removes it again.
-        OfflineMapActivity.openActivities.add(this);
+        // Added to the shared listeners collection; onDestroy removes it again.
+        OfflineMapActivity.listeners.add(this);
         this.downloadReceiver = Aria.download(this);
         this.downloadReceiver.register();
         DeviceUtils.applyTransparentStatusBar(this);
         AppUtil.setStatusBarDarkMode(this, true);
-        this.binding.rvMap.setHasFixedSize(true);
-        this.binding.rvMap.setLayoutManager(new CustomLinearLayoutManager(this));
+        this.binding.rvSearchText.setHasFixedSize(true);
+        this.binding.rvSearchText.setLayoutManager(new CustomLinearLayoutManager(this));
         // The adapter must exist before refreshList, which calls notifyDataSetChanged on it.
         this.adapter = new OfflineMapAdapter(this.items);
         // true closes the screen at once if no category has any map.
@@ -103,11 +103,11 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
         // Change animations are turned off so repeated progress updates rebind rows without a
         // crossfade. A null animator or one that is not a SimpleItemAnimator is ignored.
         try {
-            ((SimpleItemAnimator) this.binding.rvMap.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) this.binding.rvSearchText.getItemAnimator()).setSupportsChangeAnimations(false);
         } catch (Exception ignored) {
         }
-        this.binding.rvMap.setAdapter(this.adapter);
-        this.binding.etSearch.addTextChangedListener(new TextWatcher() {
+        this.binding.rvSearchText.setAdapter(this.adapter);
+        this.binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
@@ -121,11 +121,11 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    SearchMapActivity.this.binding.ivClear.setVisibility(View.GONE);
-                    SearchMapActivity.this.binding.ivSearchIcon.setVisibility(View.VISIBLE);
+                    SearchMapActivity.this.binding.imgCrossSearch.setVisibility(View.GONE);
+                    SearchMapActivity.this.binding.ivMapType.setVisibility(View.VISIBLE);
                 } else {
-                    SearchMapActivity.this.binding.ivClear.setVisibility(View.VISIBLE);
-                    SearchMapActivity.this.binding.ivSearchIcon.setVisibility(View.GONE);
+                    SearchMapActivity.this.binding.imgCrossSearch.setVisibility(View.VISIBLE);
+                    SearchMapActivity.this.binding.ivMapType.setVisibility(View.GONE);
                 }
                 // Lowercased here and again in refreshList, so matching ignores case.
                 SearchMapActivity.this.keyword = editable.toString().toLowerCase();
@@ -139,8 +139,8 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                 MapBean bean = (MapBean) item;
                 // The chosen map reaches the next screen only through these MapManager fields; the
                 // Intent carries no extras.
-                MapManager.getInstance().currentMapId = bean.myMap.id;
-                MapManager.getInstance().currentMapName = bean.myMap.name;
+                MapManager.getInstance().mapName = bean.myMap.name;
+                MapManager.getInstance().regionName = bean.myMap.countryCode;
                 SearchMapActivity.this.startActivity(new Intent(SearchMapActivity.this.activity, OfflineMapVisualActivity.class));
             }
         };
@@ -151,14 +151,14 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                     @Override
                     public void run() {
                         // Deletes every downloaded map, then drops index 0 and all downloaded rows
-                        // from allItems. This relies on allItems starting with the downloaded
+                        // from items. This relies on items starting with the downloaded
                         // header.
                         for (MapBean bean : OfflineMapActivity.downloadedItems) {
                             if (bean.viewType == MapBean.ViewType.Map)
                                 MapManager.deleteMap(bean.myMap);
                         }
-                        OfflineMapActivity.allItems.remove(0);
-                        OfflineMapActivity.allItems.removeAll(OfflineMapActivity.downloadedItems);
+                        OfflineMapActivity.items.remove(0);
+                        OfflineMapActivity.items.removeAll(OfflineMapActivity.downloadedItems);
                         SearchMapActivity.this.refreshList(false);
                     }
                 }).show();
@@ -166,10 +166,10 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
 
             @Override
             public void onMapClick(MapBean bean, int position) {
-                // Resumes the existing task by its stored downloadId and re-registers the entity
+                // Resumes the existing task by its stored taskId and re-registers the entity
                 // so task callbacks can be mapped back to it.
-                SearchMapActivity.this.downloadReceiver.load(bean.myMap.downloadId).resume();
-                OfflineMapActivity.mapsByDownloadId.put(bean.myMap.downloadId, bean.myMap);
+                SearchMapActivity.this.downloadReceiver.load(bean.myMap.taskId).resume();
+                OfflineMapActivity.taskMap.put(bean.myMap.taskId, bean.myMap);
                 bean.myMap.status = MapEntity.DownloadStatus.Downloading;
                 SearchMapActivity.this.adapter.updateStatus(bean.myMap);
             }
@@ -187,15 +187,15 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                 MapManager.getInstance().appContext = SearchMapActivity.this.getApplicationContext();
                 // If base storage is neither set nor selectable, fall back to the app download
                 // directory. A null directory leaves the current one unchanged.
-                if (!MapManager.getInstance().isStorageSet(MapManager.StorageType.Base) && !MapManager.getInstance().selectStorage(MapManager.StorageType.Base))
+                if (!MapManager.getInstance().isStorageReady(MapManager.StorageType.Base) && !MapManager.getInstance().ensureStorage(MapManager.StorageType.Base))
                     storageReady = false;
                 if (!storageReady) {
                     File downloadDir = AppUtil.getDownloadDir(SearchMapActivity.this.activity);
                     if (downloadDir != null)
-                        MapManager.getInstance().setDownloadDir(downloadDir.getPath());
+                        MapManager.getInstance().setBaseDirectory(downloadDir.getPath());
                 }
-                if (!MapManager.getInstance().downloadDir.exists())
-                    MapManager.getInstance().downloadDir.mkdirs();
+                if (!MapManager.getInstance().baseDir.exists())
+                    MapManager.getInstance().baseDir.mkdirs();
                 new DownloadConfirmDialog(SearchMapActivity.this.activity, new DownloadConfirmDialog.DownloadConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -205,14 +205,14 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                         if (file == null) {
                             return;
                         }
-                        bean.myMap.downloadId = SearchMapActivity.this.downloadReceiver.load(bean.myMap.url)
+                        bean.myMap.taskId = SearchMapActivity.this.downloadReceiver.load(bean.myMap.downloadUrl)
                                 .setFilePath(file.getAbsolutePath()).create();
                         // Registered under the new id so progress, completion and failure
                         // callbacks find this entity.
-                        OfflineMapActivity.mapsByDownloadId.put(bean.myMap.downloadId, bean.myMap);
+                        OfflineMapActivity.taskMap.put(bean.myMap.taskId, bean.myMap);
                         File file2 = MapEntity.getFile(bean.myMap, 3);
                         // The new id is also written as text to the slot-3 file.
-                        AppUtil.writeTextToFile("" + bean.myMap.downloadId, file2, false);
+                        AppUtil.writeTextToFile("" + bean.myMap.taskId, file2, false);
                         bean.myMap.status = MapEntity.DownloadStatus.Downloading;
                         // Rebuild the downloaded section at the top of the main list
                         int i;
@@ -220,17 +220,17 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                         // the header at 0 and 3 downloads at 1..3, index 1 is removed 3 times,
                         // leaving only the header.
                         for (i = 1; i < OfflineMapActivity.downloadedItems.size() + 1; i++) {
-                            OfflineMapActivity.allItems.remove(1);
+                            OfflineMapActivity.items.remove(1);
                         }
                         // First download: no header exists yet, so insert it at 0.
                         if (OfflineMapActivity.downloadedItems.size() == 0) {
-                            OfflineMapActivity.allItems.add(0, new MapBean(MapBean.ViewType.Download, SearchMapActivity.this.getString(R.string.downloaded)));
+                            OfflineMapActivity.items.add(0, new MapBean(MapBean.ViewType.Download, SearchMapActivity.this.getString(R.string.downloaded)));
                         }
                         OfflineMapActivity.downloadedItems.add(new MapBean(MapBean.ViewType.Map, bean.myMap));
                         Collections.sort(OfflineMapActivity.downloadedItems);
-                        // The sorted downloads go back right after the header, keeping allItems as
+                        // The sorted downloads go back right after the header, keeping items as
                         // the header, then the downloads, then the rest.
-                        OfflineMapActivity.allItems.addAll(1, OfflineMapActivity.downloadedItems);
+                        OfflineMapActivity.items.addAll(1, OfflineMapActivity.downloadedItems);
                         SearchMapActivity.this.refreshList(false);
                     }
                 }, bean).show();
@@ -239,7 +239,7 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
             @Override
             public void onDeleteClick(MapBean bean, int position) {
                 // Stops the task rather than deleting it; the status becomes Pause.
-                SearchMapActivity.this.downloadReceiver.load(bean.myMap.downloadId).stop();
+                SearchMapActivity.this.downloadReceiver.load(bean.myMap.taskId).stop();
                 bean.myMap.status = MapEntity.DownloadStatus.Pause;
                 SearchMapActivity.this.adapter.updateStatus(bean.myMap);
             }
@@ -253,8 +253,8 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                         // task and resets the status to On_server.
                         MapManager.deleteMap(bean.myMap);
                         OfflineMapActivity.downloadedItems.remove(bean);
-                        OfflineMapActivity.allItems.remove(bean);
-                        SearchMapActivity.this.downloadReceiver.load(bean.myMap.downloadId).cancel(true);
+                        OfflineMapActivity.items.remove(bean);
+                        SearchMapActivity.this.downloadReceiver.load(bean.myMap.taskId).cancel(true);
                         bean.myMap.status = MapEntity.DownloadStatus.On_server;
                         SearchMapActivity.this.adapter.notifyDataSetChanged();
                     }
@@ -262,26 +262,26 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                         bean.myMap.name).show();
             }
         };
-        this.binding.ivClear.setOnClickListener(new View.OnClickListener() {
+        this.binding.imgCrossSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SearchMapActivity.this.binding.etSearch.setText("");
+                SearchMapActivity.this.binding.edtSearch.setText("");
             }
         });
-        this.binding.ivBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.imageView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SearchMapActivity.this.onBackPressed();
             }
         });
-        AdIconHelper.bindLocatorCard(this, this.binding.nativeAd.getRoot(), this.binding.nativeAd.iconImage, this.binding.nativeAd.titleText, this.binding.nativeAd.descriptionText, null, this.binding.nativeAd.downloadButton, "94GPS_offline");
-        AppUtil.loadBannerIntoGroup(this.activity, this.binding.banner, AdUnitIds.adUnitSet8, new MapLoadCallback(this));
+        AdIconHelper.bindLocatorCard(this, this.binding.layoutAd.getRoot(), this.binding.layoutAd.iconImage, this.binding.layoutAd.titleText, this.binding.layoutAd.descriptionText, null, this.binding.layoutAd.downloadButton, "94GPS_offline");
+        AppUtil.loadBannerIntoGroup(this.activity, this.binding.adFrame, AdUnitIds.adUnitSet8, new MapLoadCallback(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OfflineMapActivity.openActivities.remove(this);
+        OfflineMapActivity.listeners.remove(this);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
     // Rebuilds the list per category, keeping only maps whose name contains the keyword
     public final void refreshList(boolean finishIfEmpty) {
         this.items.clear();
-        for (String key : OfflineMapActivity.mapsByCategory.keySet()) {
-            List<MapBean> list = OfflineMapActivity.mapsByCategory.get(key);
+        for (String key : OfflineMapActivity.countryMap.keySet()) {
+            List<MapBean> list = OfflineMapActivity.countryMap.get(key);
             if (list != null) {
                 ArrayList<MapBean> arrayList = new ArrayList<>();
                 for (MapBean bean : list) {
@@ -307,7 +307,7 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                 Collections.sort(arrayList);
                 // A category header is added only when at least one map in it matches.
                 if (arrayList.size() > 0) {
-                    this.items.add(new MapBean(MapBean.ViewType.NormalCategory, MapEntity.getCategoryName(this, key)));
+                    this.items.add(new MapBean(MapBean.ViewType.NormalCategory, MapEntity.getDisplayName(this, key)));
                     this.items.addAll(arrayList);
                 }
             }

@@ -16,6 +16,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Toast;
@@ -253,10 +254,11 @@ public class UpdatePlaceService extends Service {
             currentLocation = findBestLocation(UpdatePlaceService.this);
 
             if (currentLocation == null) {
-                Looper.prepare();
-                Toast.makeText(UpdatePlaceService.this, R.string.can_not_get_your_location,
-                        Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // The toast is shown from the main thread; this timer thread has no Looper and
+                // must stay free for the next run.
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(UpdatePlaceService.this, R.string.can_not_get_your_location,
+                        Toast.LENGTH_SHORT).show());
+                return;
             }
             
             if (lastRecordedLocation != null && currentLocation != null) {
@@ -271,7 +273,6 @@ public class UpdatePlaceService extends Service {
                 }
 
                 lastRecordedLocation.distanceTo(currentLocation);
-                saveRecord(address,streetName,currentLocation,false);
             } else {
                 // The first fix becomes the baseline for later distance checks.
                 lastRecordedLocation = currentLocation;

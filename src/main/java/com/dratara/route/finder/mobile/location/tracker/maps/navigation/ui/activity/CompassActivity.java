@@ -115,7 +115,7 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
         addressSubscription = new AddressObservable<>(addressEmitter)
                 .subscribeOn(BackgroundSchedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-                .build();
+                .subscribe();
         subscriptions.add(addressSubscription);
     }
 
@@ -131,7 +131,7 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         applyMode(mClCompass);
 
         DeviceUtils.applyTransparentStatusBar(this);

@@ -24,18 +24,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.AdIconHelper;
+import com.AdConfig;
 import com.AdUnitIds;
 import com.AppUtil;
 import com.BannerAdListener2;
+import com.CoordinateConverter;
 import com.DayHeaderItem;
 import com.HeadClickListener;
 import com.HistoryMapSwitchListener;
-import com.ItemClickListener;
+import com.FootMarkActivityListener;
 import com.LoadHistoryTask;
 import com.LocationDatabaseHelper;
 import com.MonthHeaderItem;
-import com.ServiceToggler;
-import com.ServiceTracker;
 import com.StringBuilders;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.maps.model.LatLng;
@@ -83,7 +83,7 @@ public class HistoryMapActivity extends BaseMapActivity {
     public LinearLayout mRootView;
     @BindView(R.id.short_ad)
     public NativeAdView unifiedNativeAdView;
-    public OSMMyLocationActivity.ShortNativeAd mShortNativeAd;
+    public MainActivity.NativeAd mShortNativeAd;
 
     public ArrayList mItems = new ArrayList();
 
@@ -92,17 +92,17 @@ public class HistoryMapActivity extends BaseMapActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         mContext = this;
-        ButterKnife.a(this,getWindow().getDecorView());
+        ButterKnife.bind(this,getWindow().getDecorView());
 
-        mShortNativeAd = new OSMMyLocationActivity.ShortNativeAd();
+        mShortNativeAd = new MainActivity.NativeAd();
 
-        ButterKnife.a(mShortNativeAd,unifiedNativeAdView);
+        ButterKnife.bind(mShortNativeAd,unifiedNativeAdView);
         AdIconHelper.bindLocatorCard(this, unifiedNativeAdView, mShortNativeAd.ivIcon,
                 mShortNativeAd.tvName, mShortNativeAd.tvDescription, null, mShortNativeAd.button, "94GPS_location_history");
         AppUtil.loadAdaptiveBanner(this, R.id.banner, AdUnitIds.adUnitSet12, new BannerAdListener2(this));
-        mLlHead.setText( StringBuilders.create("+  ").append(this.getString(R.string.mark_location)).toString() );
+        mLlHead.setText( StringBuilders.newBuilderWith("+  ").append(this.getString(R.string.mark_location)).toString() );
 
-        setupRootView(mRootView);
+        applyMode(mRootView);
         mRefreshFilter = new IntentFilter("refresh_business");
         mRefreshReceiver = new RefreshListReceiver();
 
@@ -140,7 +140,7 @@ public class HistoryMapActivity extends BaseMapActivity {
             if ("com.dratara.route.finder.mobile.location.tracker.maps.navigation.service.UpdatePlaceService"
                     .equals(service.service.getClassName())) {
                 mSwitchButton.setSelected(true);
-                ServiceTracker.putBoolean(mContext, "service_start", true);
+                AdConfig.putFlag(mContext, "service_start", true);
                 break;
             }
         }
@@ -151,7 +151,7 @@ public class HistoryMapActivity extends BaseMapActivity {
         // running service was found above.
         if (prefs.getBoolean("service_start", false)) {
             mSwitchButton.setSelected(true);
-            ServiceToggler.setEnabled(true, mContext);
+            CoordinateConverter.e(true, mContext);
         }
         // History recording is switched on once by default.
         if (!mSwitchButton.isSelected()) {
@@ -164,7 +164,8 @@ public class HistoryMapActivity extends BaseMapActivity {
                 // commit writes synchronously, so the flag is stored before the service is
                 // enabled.
                 editor.commit();
-                ServiceToggler.setEnabled(true, mContext);
+                CoordinateConverter.e(true, mContext);
+                AdConfig.putFlag(mContext, "service_start", true);
                 mSwitchButton.setSelected(true);
             }
         }
@@ -175,7 +176,7 @@ public class HistoryMapActivity extends BaseMapActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         mAdapter = new FootMarkAdapter(this, mItems);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.listener = new ItemClickListener(this);
+        mAdapter.listener = new FootMarkActivityListener(this);
         mLlHead.setOnClickListener(new HeadClickListener(this));
         mDialogReceiver = new DialogAddressReceiver();
         // Registered for the activity's whole life and unregistered in onDestroy, unlike the
@@ -195,6 +196,7 @@ public class HistoryMapActivity extends BaseMapActivity {
             if (date.getMonth() != lastMonth) {
                 activity.mItems.add(new MonthHeaderItem(date.getYear(), date.getMonth()));
                 lastMonth = date.getMonth();
+                day = -1;
             }
             if (date.getDate() != day) {
                 activity.mItems.add(new DayHeaderItem(date.getYear(), date.getMonth(), date.getDate()));

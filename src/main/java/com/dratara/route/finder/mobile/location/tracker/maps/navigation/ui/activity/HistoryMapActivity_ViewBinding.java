@@ -39,4 +39,12 @@ public class HistoryMapActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (mBackView != null) {
+      mBackView.setOnClickListener(null);
+      mBackView = null;
+    }
+  }
 }

@@ -202,4 +202,19 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /**
+   * Detaches the click handlers this binding attached; the target's view fields stay as they are.
+   */
+  @Override
+  public void unbind() {
+    View[] views = {mLlShareView, mLlFeedbackView, mLlPolicyView, mLlMoreAppView, mSpaceOtherView, mClOurAppAdView,
+        mRadarMask1View, mRadarMask2View, mRl0View, mRl1View, mRl4View, mVoiceNavigationView, mAdNumberLocatorView,
+        mMainSlidingMenuView};
+    for (View view : views) {
+      if (view != null) {
+        view.setOnClickListener(null);
+      }
+    }
+  }
 }

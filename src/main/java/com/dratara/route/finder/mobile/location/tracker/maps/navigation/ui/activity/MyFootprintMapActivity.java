@@ -107,14 +107,14 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
         try {
             // DEFAULT_FLAG is 0, so there is no top or bottom padding. A RemoteException from the
             // map delegate is rethrown as MapException.
-            this.map.delegate.setPadding(paddingDpi, DEFAULT_FLAG, paddingDpi, DEFAULT_FLAG);
+            this.googleMap.delegate.setPadding(paddingDpi, DEFAULT_FLAG, paddingDpi, DEFAULT_FLAG);
         } catch (RemoteException e) {
             throw new MapException(e);
         }
-        this.map.setOnMarkerClickListener(markerClickListener);
+        this.googleMap.setOnMarkerClickListener(markerClickListener);
         // Every marker's info window shows the same addressText, not a value tied to the clicked
         // marker.
-        this.map.setInfoWindowAdapter(new MapInstance.AdListener2() {
+        this.googleMap.setInfoWindowAdapter(new MapInstance.AdListener2() {
             @Override
             public View getInfoWindow(MapMarker marker) {
                 return null;
@@ -153,12 +153,12 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
                 // created here.
                 if (locationMarker != null) {
                     if (currentLatLng2 != null) {
-                        this.map.moveCamera(AppUtils.newLatLngZoom(currentLatLng2, 13));
+                        this.googleMap.moveCamera(AppUtils.newLatLngZoom(currentLatLng2, 13));
                         locationMarker.remove();
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(currentLatLng2);
                         markerOptions.icon = AppUtils.resourceToDescriptor(R.drawable.ic_common_current);
-                        locationMarker = this.map.addMarker(markerOptions);
+                        locationMarker = this.googleMap.addMarker(markerOptions);
                     }
                 }
 
@@ -245,7 +245,7 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
                     throw new MapException(e);
                 }
                 try {
-                    this.map.delegate.moveCamera(cameraUpdate);
+                    this.googleMap.delegate.moveCamera(cameraUpdate);
                 } catch (RemoteException e) {
                     throw new MapException(e);
                 }

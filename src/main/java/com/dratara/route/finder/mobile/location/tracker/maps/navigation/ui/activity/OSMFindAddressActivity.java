@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.StoreLinkHelper;
 import com.AdManager;
-import com.fg1;
+import com.EventBus;
 import com.google.android.gms.maps.model.LatLng;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.App;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -36,25 +36,24 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.Ad
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.PlaceBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.event.EventTop4BackAds;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dialog.CustomDialogFragment;
-import com.gr1;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
 import com.LoadingDialog2;
 import com.ActionCallback;
 import com.PermissionHelper2;
-import com.lp1;
+import com.MapTileSources;
 import com.MapTapHandler;
 import com.AddressResolver;
 import com.AdUnitIds;
 import com.Analytics;
 import com.MarkerTapOverlay;
-import com.qr1;
+import com.MyLocationOverlay2;
 import com.AppUtil;
 import com.LocationHelper;
-import com.sr1;
+import com.LocationCallback;
 import com.MapConstants;
-import com.vq1;
 import com.AdIconHelper;
 import com.CoordinateConverter;
-import com.xp1;
 import com.AddressResultHandler;
 
 import org.osmdroid.views.MapView;
@@ -97,7 +96,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
     @BindView(R.id.speechInput)
     public ImageView mSpeechInput;
     public MarkerTapOverlay tapOverlay;
-    public gr1 destinationMarker;
+    public Marker destinationMarker;
     public static final int emptyCode = 0;
     public AddressResultBean addressResult;
 
@@ -132,16 +131,20 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
      * startLocating resets this to 1 and showSearchResult sets it to 3.
      */
     public int navigationMode = NAVIGATION_MODE_DRIVING;
+    /**
+     * When set, a tap on the map goes to the tapped point at once, as the Go button does.
+     */
+    public boolean mAutoGo = false;
 
     @Override
     public void setupViews() {
         mapView = findViewById(R.id.fragment_route_map);
         mapController = mapView.getController();
-        qr1 myLocationOverlay = new qr1(this, new sr1(this), mapView);
-        myLocationOverlay.j();
+        MyLocationOverlay2 myLocationOverlay = new MyLocationOverlay2(this, new LocationCallback(this), mapView);
+        myLocationOverlay.enableMyLocation();
         mapView.getOverlays().add(myLocationOverlay);
 
-        mapView.setTileSource(lp1.a);
+        mapView.setTileSource(MapTileSources.PRIMARY);
         MapConstants.mapMode = 1;
         mapView.setTilesScaledToDpi(true);
         mapView.setMultiTouchControls(true);
@@ -167,11 +170,11 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
         Analytics.logEvent("find_address_page_display");
 
         applyMode(mRootView);
-        AppUtil.setTitleText(this, getString(R.string.find_address));
+        AppUtil.setupToolbar(this, getString(R.string.find_address));
         // Must stay balanced with the unregisterReceiver in onDestroy. RECEIVER_NOT_EXPORTED keeps
         // other apps from delivering this action.
-        ContextCompat.registerReceiver(this, searchResultReceiver, new IntentFilter("SEARCH_RESULT_FINISH_BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        AdIconHelper.showGiftIcon(this, ivGift);
+        registerReceiver(searchResultReceiver, new IntentFilter("SEARCH_RESULT_FINISH_BROADCAST"), Context.RECEIVER_NOT_EXPORTED);
+        AdIconHelper.setupGiftIcon(this, ivGift);
         // If either permission is missing the screen enters hint mode: the Go button reads "allow"
         // and the save and copy icons are hidden.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
@@ -211,11 +214,11 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
         navigationMode = NAVIGATION_MODE_DRIVING;
         showProgress();
         showMyLocation();
-        xp1 geoPoint = currentGeoPoint;
+        GeoPoint geoPoint = currentGeoPoint;
         if (geoPoint != null) {
             AddressResolver addressResolver = new AddressResolver();
-            addressResolver.listener = new AddressResultHandler(this);
-            addressResolver.resolve(this, geoPoint.b, geoPoint.a);
+            addressResolver.callback = new AddressResultHandler(this);
+            addressResolver.resolve(this, geoPoint.getLatitude(), geoPoint.getLongitude());
 
         } else {
             dismissProgress();
@@ -235,18 +238,17 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
             return;
         }
 
-        xp1 container = new xp1(addressResult.getLat(), addressResult.getLon());
+        GeoPoint container = new GeoPoint(addressResult.getLat(), addressResult.getLon());
         MapView mapView2 = mapView;
-        gr1 destinationMarker = new gr1(mapView2);
-        destinationMarker.p(container);
-        destinationMarker.j = 0.5f;
-        destinationMarker.k = 1.0f;
+        Marker destinationMarker = new Marker(mapView2);
+        destinationMarker.setPosition(container);
+        destinationMarker.setAnchor(0.5f, 1.0f);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_search_map_place_type_result_target_marker);
-        destinationMarker.g = new BitmapDrawable(bitmap);
+        destinationMarker.setIcon(new BitmapDrawable(bitmap));
         mapView2.getOverlays().add(destinationMarker);
         this.destinationMarker = destinationMarker;
-        ((vq1) mapController).g(15.0);
-        ((vq1) mapController).f(container);
+        mapController.setZoom(15.0);
+        mapController.setCenter(container);
         // Coordinates are shown as raw doubles; for example lat 48.85 and lon 2.35 give "(48.85 ,
         // 2.35)".
         addressText = "(" + addressResult.getLat() + " , " + addressResult.getLon() + ")";
@@ -336,7 +338,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
                 @Override
                 public void onComplete() {
                     // The activity finishes and lastTime is stamped only inside this callback.
-                    fg1.b().f(new EventTop4BackAds());
+                    EventBus.getDefault().post(new EventTop4BackAds());
                     finish();
                     App.instance.lastTime = System.currentTimeMillis();
                 }
@@ -416,8 +418,8 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				break;
 			case R.id.iv_save:
 				Analytics.logEventValue("find_address_page_click", "save");
-				// isFastClick drops rapid repeat taps. A null display name is saved as "".
-				if (!AppUtil.isFastClick() && addressResult != null) {
+				// isDoubleClick drops rapid repeat taps. A null display name is saved as "".
+				if (!AppUtil.isDoubleClick() && addressResult != null) {
 					String address = "(" + addressResult.getLat() + " , " + addressResult.getLon() + ")";
 					String addressName = addressResult.getDisplay_name();
 					if (addressName == null) {
@@ -473,6 +475,8 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				// turn-by-turn navigation.
 				if (navigationMode == NAVIGATION_MODE_DRIVING) {
 					Intent intentNavigation = new Intent(this, OSMRouteActivity.class);
+					intentNavigation.putExtra("isFromFindAddress", true);
+					intentNavigation.putExtra("destinationFromFindAddress", addressResult);
 					startActivity(intentNavigation);
 				} else if (navigationMode == NAVIGATION_MODE_NOMINATION){
                     // For example "48.85,2.35" gives the URI "google.navigation:q=48.85,2.35".
@@ -502,7 +506,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				break;
 			case R.id.iv_copy:
 				Analytics.logEventValue("find_address_page_click", "share");
-				if (!AppUtil.isFastClick() && addressResult != null) {
+				if (!AppUtil.isDoubleClick() && addressResult != null) {
 					String address = "(" + addressResult.getLat() + " , " + addressResult.getLon() + ")";
 					String addressName = addressResult.getDisplay_name();
 					if (addressName == null) {
@@ -528,6 +532,13 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				break;
 		}
 	}
+
+    /**
+     * Does what a click on the Go button does.
+     */
+    public void goToAddress() {
+        onViewClicked(mRlGoToAddress);
+    }
 
     @Override
     public void onSpeechResult(@Nullable String resultString) {

@@ -28,7 +28,7 @@ import com.MyLocationOverlay2;
 import com.AppUtil;
 import com.LocationHelper;
 import com.LocationCallback;
-import com.MapController2;
+import org.osmdroid.api.IMapController;
 import com.CoordinateConverter;
 import com.GeoPoint2;
 
@@ -165,8 +165,8 @@ public class OSMPlaceNameActivity extends BaseOpenStreetMapActivity  {
         myLocationOverlay.icon = drawable;
         mapView.getOverlays().add(myLocationOverlay);
 
-        ((MapController2) mapController).setZoom(15);
-        ((MapController2) mapController).setCenter(point);
+        ((IMapController) mapController).setZoom(15);
+        ((IMapController) mapController).setCenter(point);
 
 
     }

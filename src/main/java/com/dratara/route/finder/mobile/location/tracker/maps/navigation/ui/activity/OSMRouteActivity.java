@@ -47,6 +47,7 @@ import com.AddressObservable;
 import com.AddressSearcher;
 import com.AndroidSchedulers;
 import com.AnalyticsLogger;
+import com.AppUtil;
 import com.ConsumerObserver;
 import com.DestinationFailureHandler;
 import com.DestinationLookup;
@@ -56,9 +57,7 @@ import com.GeoPoint2;
 import com.LoadingDialog;
 import com.LoadingDialog2;
 import com.LocationHelper;
-import com.MapController2;
 import com.MapTileSources;
-import com.MathUtils;
 import com.MyLocationOverlay;
 import com.ObservableAction;
 import com.OriginLookup;
@@ -86,6 +85,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapController;
 import org.osmdroid.views.MapView;
 
 public class OSMRouteActivity extends BaseOpenStreetMapActivity
@@ -98,9 +99,9 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
     @BindView(R.id.iv_route_locate)
     public ImageView mIvLocate;
 
-    @BindView(R.id.panelContent)
+    @BindView(R.id.rl_panel_content)
     public RelativeLayout mPanelContent;
-    @BindView(R.id.sliding_up_route_container)
+    @BindView(R.id.slidingup_route_container)
     public SlidingUpPanelLayout mSlidingupRouteContainer;
     @BindView(R.id.tv_time)
     public TextView mTvTime;
@@ -121,31 +122,31 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
     @BindView(R.id.rl_route_finder_ads)
     public RelativeLayout rlRouteFinderAds;
 
-    @BindView(R.id.iv_route_back)
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
-    @BindView(R.id.tv_route_title)
+    @BindView(R.id.tv_title)
     public TextView mTitle;
 
     @BindView(R.id.tv_src)
     public TextView mTvSrc;
     @BindView(R.id.tv_des)
     public TextView mTvDes;
-    @BindView(R.id.iv_route_mode_drive)
+    @BindView(R.id.iv_drive)
     public ImageView mIvDrive;
-    @BindView(R.id.iv_route_mode_walk)
+    @BindView(R.id.iv_walk)
     public ImageView mIvWalk;
-    @BindView(R.id.iv_route_mode_ride)
+    @BindView(R.id.iv_ride)
     public ImageView mIvRide;
 
-    @BindView(R.id.rl_route_origin_finder)
+    @BindView(R.id.rl_panel)
     public RelativeLayout mRLPanel;
-    @BindView(R.id.iv_route_swap)
+    @BindView(R.id.iv_swap)
     public ImageView mIvSwap;
-    @BindView(R.id.iv_route_right_icon)
+    @BindView(R.id.iv_right_icon)
     public ImageView mRightIcon;
     @BindView(R.id.rl_root)
     public RelativeLayout mRlRoot;
-    @BindView(R.id.rv_panel_route_steps)
+    @BindView(R.id.rv_route_steps)
     public RecyclerView mRvRouteSteps;
 
 
@@ -157,7 +158,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
 
     @BindView(R.id.rl_panel_down)
     public RelativeLayout rlPanelDown;
-    @BindView(R.id.rl_route_split_list)
+    @BindView(R.id.rl_split_list)
     public RelativeLayout rlSplitList;
     public RouteStepsRecyclerViewAdapter stepsAdapter;
 
@@ -180,25 +181,25 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
     public boolean isFromFindRoute = false;
 
     //Ad
-    @BindView(R.id.google_ad_b)
+    @BindView(R.id.ads_route_finder_banner)
     public NativeAdView routeFinderBannerAds;
 
-    @BindView(R.id.iv_icon_bind)
+    @BindView(R.id.iv_settings_ad_icon)
     public ImageView ivIcon;
 
-    @BindView(R.id.ivFeature)
+    @BindView(R.id.iv_feature)
     public ImageView ivFeature;
 
-    @BindView(R.id.tv_name_bind)
+    @BindView(R.id.tv_settings_ad_name)
     public TextView tvName;
 
-    @BindView(R.id.tv_description_bind)
+    @BindView(R.id.tv_settings_ad_describe)
     public TextView tvDescription;
 
-    @BindView(R.id.ad_call_to_action_bind)
+    @BindView(R.id.btn_settings_ad)
     public Button button;
 
-    @BindView(R.id.ad_media_bind)
+    @BindView(R.id.mv_settings_ad_mediaView)
     public MediaView mediaView;
 
 
@@ -234,7 +235,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
     @Override
     public void init() {
         AnalyticsLogger.logEvent("route_finder_page_display");
-        MathUtils.setupToolbar(OSMRouteActivity.this, getString(R.string.route_finder));
+        AppUtil.setupToolbar(OSMRouteActivity.this, getString(R.string.route_finder));
         isFromFindRoute = getIntent().getBooleanExtra("isFromFindRoute", false);
         isFromFindAddress = getIntent().getBooleanExtra("isFromFindAddress", false);
 
@@ -260,7 +261,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
             updateFindButton();
         }
 
-        MathUtils.setStatusBarDarkMode(OSMRouteActivity.this, true);
+        AppUtil.setStatusBarDarkMode(OSMRouteActivity.this, true);
         ActivityState activityState = ActivityState.of(this);
         activityState.callbacks = new PanelCallbacks();
         activityState.setTranslucent(true, 0.2f);
@@ -344,8 +345,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
     }
 
 
-    @OnClick({R.id.rl_route_origin_finder,
-            R.id.iv_route_map_type,
+    @OnClick({R.id.iv_route_map_type,
             R.id.iv_route_locate,
             R.id.iv_back,
             R.id.tv_go_to_map,
@@ -416,7 +416,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                     String finalSrc = src;
                     // Terminal is the current position substitute latitude and longitude
                     String finalDes = currentGeoPoint != null && mTvDes.getText().toString().trim().equals(getString(R.string.my_location)) ?
-                            (currentGeoPoint != null ? currentGeoPoint.latitude + "," + currentGeoPoint.longitude : "") : des;
+                            (currentGeoPoint != null ? currentGeoPoint.getLatitude() + "," + currentGeoPoint.getLongitude() : "") : des;
                     postDelayedPermissionTask(this, finalSrc, finalDes, finalMode);
                 } else {
                     Toast.makeText(activity, getString(R.string.address_empty), Toast.LENGTH_SHORT).show();
@@ -435,7 +435,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                 String des = this.mTvDes.getText().toString().trim();
                 switch (view.getId()) {
                     case R.id.tv_route_finder_find:
-                        MainActivity.needAdsRefresh = true;
+                        MainActivity.adRefreshPending = true;
                         AnalyticsLogger.logEventWithParam("routefinder", "find_route");
 
                         switch (travelMode) {
@@ -458,14 +458,14 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                         }
                         // If the terminal is the current location, replace it with latitude and longitude
                         des = currentGeoPoint != null && mTvDes.getText().toString().trim().equals(getString(R.string.my_location)) ?
-                                (currentGeoPoint != null ? currentGeoPoint.latitude + "," + currentGeoPoint.longitude : "") : des;
+                                (currentGeoPoint != null ? currentGeoPoint.getLatitude() + "," + currentGeoPoint.getLongitude() : "") : des;
                         new ObservableAction<Object>(emitter -> {
                             // The stored count goes up by one per search until it reaches 7, then
                             // stays there. The write runs on the IO scheduler, so commit() does
                             // not block the UI thread.
-                            int count = MathUtils.getPrefInt(activity, "find route count", 0);
+                            int count = AppUtil.getPrefInt(activity, "find route count", 0);
                             if (count < 7) {
-                                SharedPreferences.Editor editor = MathUtils.getPrefEditor(activity);
+                                SharedPreferences.Editor editor = AppUtil.getPrefsEditor(activity);
                                 editor.putInt("find route count", ++count);
                                 editor.commit();
                             }
@@ -574,7 +574,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
             AdManager adManager = AdManager.instance;
             AdUnit adUnit = AdUnitIds.adUnitSet5;
             if (adManager.isAdReady(this, adUnit)) {
-                App.instance.onAdReady();
+                App.instance.incrementCount();
             }
             adManager.showAd(this, adUnit, new ActionCallback() {
                 @Override
@@ -697,7 +697,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                     PackageManager.PERMISSION_GRANTED) {
                 mapView.setVisibility(View.VISIBLE);
                 routeFinderBannerAds.setBackgroundResource(R.drawable.bg_radius_15_white);
-                rlRouteFinderAdsRoot.setPadding(0, MathUtils.dpToPx(17.0f), 0, MathUtils.dpToPx(17.0f));
+                rlRouteFinderAdsRoot.setPadding(0, AppUtil.dpToPx(17.0f), 0, AppUtil.dpToPx(17.0f));
                 rlRouteFinderAdsRoot.setBackgroundColor(Color.parseColor("#F5FAFF"));
                 mIvLocate.setVisibility(View.VISIBLE);
                 mTvSrc.setText(getString(R.string.my_location));
@@ -711,7 +711,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
      * Any end reading as the current location makes the route use the device position for zoom
      * decisions in onSuccess.
      */
-    private void updateLocationFlag() {
+    public void updateLocationFlag() {
         if (mTvSrc.getText().toString().trim().equals(getString(R.string.my_location))
                 || mTvDes.getText().toString().trim().equals(getString(R.string.my_location))) {
             isUsingMyLocation = true;
@@ -851,10 +851,10 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                 GeoPoint2 center = new GeoPoint2(bounds.getCenterLat(), bounds.getCenterLon());
                 // Fits the route's bounds inside the map with 50 dp of margin on every side, so
                 // the ends of the line are not flush with the edges.
-                double zoomLevel = MapView.getTileSystem().getBoundingBoxZoom(bounds, mapView.getWidth() - MathUtils.contextDpToPx(this, 50.0f) * 2, mapView.getHeight() - MathUtils.contextDpToPx(this, 50.0f) * 2);
+                double zoomLevel = MapView.getTileSystem().getBoundingBoxZoom(bounds, mapView.getWidth() - AppUtil.contextDpToPx(this, 50.0f) * 2, mapView.getHeight() - AppUtil.contextDpToPx(this, 50.0f) * 2);
                 if (isUsingMyLocation) {
                     //Use current location
-                    GeoPoint2 currentPoint = currentGeoPoint;
+                    GeoPoint currentPoint = currentGeoPoint;
                     // Without a known position, the block is left here, so the map is neither
                     // centred nor zoomed. The markers below are still added.
                     if (currentPoint == null) break zoomToRoute;
@@ -863,9 +863,9 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                     // distance under 200 forces the closest zoom.
                     if (!isOriginSelection) {
                         if (destinationAddress != null) {
-                            double distanceToDestination = MathUtils.haversineDistance(
-                                    currentPoint.latitude, currentPoint.longitude,
-                                    destinationAddress.getLat(), destinationAddress.getLon()
+                            double distanceToDestination = AppUtil.haversineDistance(
+                                    currentPoint.getLongitude(), currentPoint.getLatitude(),
+                                    destinationAddress.getLon(), destinationAddress.getLat()
                             );
                             if (distanceToDestination < 200.0) {
                                 zoomLevel = 17.0; // Zoom in to the maximum level (17)
@@ -873,9 +873,9 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                         }
                     } else {
                         if (originAddress != null) {
-                            double distanceToOrigin = MathUtils.haversineDistance(
-                                    currentPoint.latitude, currentPoint.longitude,
-                                    originAddress.getLat(), originAddress.getLon()
+                            double distanceToOrigin = AppUtil.haversineDistance(
+                                    currentPoint.getLongitude(), currentPoint.getLatitude(),
+                                    originAddress.getLon(), originAddress.getLat()
                             );
                             if (distanceToOrigin < 200.0) {
                                 zoomLevel = 17.0; // Zoom in to the maximum level (17)
@@ -885,9 +885,9 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                 } else {
                     //Use custom location
                     if (destinationAddress != null) {
-                        double distanceBetweenAddresses = MathUtils.haversineDistance(
-                                originAddress.getLat(), originAddress.getLon(),
-                                destinationAddress.getLat(), destinationAddress.getLon()
+                        double distanceBetweenAddresses = AppUtil.haversineDistance(
+                                originAddress.getLon(), originAddress.getLat(),
+                                destinationAddress.getLon(), destinationAddress.getLat()
                         );
                         if (distanceBetweenAddresses < 200.0) {
                             zoomLevel = 17.0; // Zoom in to the maximum level (17)
@@ -900,9 +900,9 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                     zoomLevel = 17.0;
                 }
 
-                ((MapController2) mapController).setCenter(center);
+                ((MapController) mapController).setCenter(center);
                 try {
-                    ((MapController2) mapController).setZoom(zoomLevel);
+                    ((MapController) mapController).setZoom(zoomLevel);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -916,10 +916,10 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                 marker.attachTo(mapView);
             }
 
-            double pass_lat_start = geoPoints.get(0).latitude;
-            double pass_lng_start = geoPoints.get(0).longitude;
-            double pass_lat_end = geoPoints.get(geoPoints.size() - 1).latitude;
-            double pass_lng_end = geoPoints.get(geoPoints.size() - 1).longitude;
+            double pass_lat_start = geoPoints.get(0).getLatitude();
+            double pass_lng_start = geoPoints.get(0).getLongitude();
+            double pass_lat_end = geoPoints.get(geoPoints.size() - 1).getLatitude();
+            double pass_lng_end = geoPoints.get(geoPoints.size() - 1).getLongitude();
             // Index 0 gets the start icon and index 1 gets the end icon, placed on the first and
             // last points of the drawn line.
             addMarker(0, geoPoints.get(0));

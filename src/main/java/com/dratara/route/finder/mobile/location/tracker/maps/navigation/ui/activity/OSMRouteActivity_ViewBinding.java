@@ -20,9 +20,11 @@ import com.ViewFinder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class OSMRouteActivity_ViewBinding implements Unbinder {
+    private OSMRouteActivity target;
 
     @UiThread
     public OSMRouteActivity_ViewBinding(final OSMRouteActivity target, View source) {
+        this.target = target;
         View view;
         view = ViewFinder.findRequiredView(source, R.id.tv_src, "field 'mTvSrc' and method 'onClickViewed'");
 
@@ -196,7 +198,48 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
     public void unbind() {
+        OSMRouteActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvSrc = null;
+        target.mTvDes = null;
+        target.mIvSwap = null;
+        target.mIvLocate = null;
+        target.mRLPanel = null;
+        target.mIvBack = null;
+        target.mTitle = null;
+        target.mRightIcon = null;
+        target.mPanelContent = null;
+        target.mIvRouteMapType = null;
+        target.mIvDrive = null;
+        target.mIvRide = null;
+        target.mIvWalk = null;
+        target.mTvTime = null;
+        target.mTvDistance = null;
+        target.mRlRoot = null;
+        target.mSlidingupRouteContainer = null;
+        target.mRvRouteSteps = null;
+        target.ivGift = null;
+        target.rlPanelDown = null;
+        target.rlSplitList = null;
+        target.ivVoiceInputStart = null;
+        target.ivVoiceInputDestination = null;
+        target.llRouteFinderLocation = null;
+        target.llTravelWay = null;
+        target.tvFindRouter = null;
+        target.routeFinderBannerAds = null;
+        target.mediaView = null;
+        target.ivIcon = null;
+        target.tvName = null;
+        target.tvDescription = null;
+        target.button = null;
+        target.ivFeature = null;
+        target.rlRouteFinderAds = null;
+        target.rlRouteFinderAdsRoot = null;
+
         if (this.tvSrcView != null) {
             this.tvSrcView.setOnClickListener(null);
             this.tvSrcView = null;

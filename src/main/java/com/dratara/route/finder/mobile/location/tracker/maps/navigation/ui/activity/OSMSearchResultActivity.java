@@ -166,7 +166,7 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
         Intent intent = getIntent();
         isFromFindRoute = intent.getBooleanExtra("isFromFindRoute",false);
         setContentView(R.layout.activity_search_result);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         mSearchText.addTextChangedListener(this);
         mSearchText.setOnEditorActionListener(this);
         // The reversed history is shown while the box is empty. afterTextChanged puts it back
@@ -175,14 +175,14 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
         adapter = new FindAddressResultRecycViewAdapter(this);
         mRvSearchHint.setAdapter(adapter);
         mRvSearchHint.setLayoutManager(new LinearLayoutManager(this));
-        adapter.itemClickListener = this;
+        adapter.itemListener = this;
         adapter.actionListener = this;
         adapter.setDatas(historyList);
         applyMode(mRlRootRelativeLayout);
         loadingDialog = new LoadingDialog(this);
-        ContextCompat.registerReceiver(this, finishReceiver, new IntentFilter("SEARCH_RESULT_FINISH_BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(finishReceiver, new IntentFilter("SEARCH_RESULT_FINISH_BROADCAST"), Context.RECEIVER_NOT_EXPORTED);
         nativeAd = new MainActivity.NativeAd();
-        ButterKnife.a(nativeAd, nativeAdFirst);
+        ButterKnife.bind(nativeAd, nativeAdFirst);
         AdIconHelper.bindLocatorCard(OSMSearchResultActivity.this, nativeAdFirst, nativeAd.ivIcon, nativeAd.tvName, nativeAd.tvDescription, nativeAd.ivFeature, nativeAd.button, "94GPS_search");
         nativeAdFirst.setBackground(null);
         AdHelper.loadBanner(OSMSearchResultActivity.this, R.id.banner, AdUnitIds.bannerIds, com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE, new AdLoadCallback(OSMSearchResultActivity.this));
@@ -239,9 +239,9 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
                 String[] locationPermissions = this.locationPermissions;
                 permissionRequester.request(locationPermissions, false, new PermissionHelper2.PermissionCallback() {
                     @Override
-                    public void onGranted(String[] grantedPermissions) {
-                        // The location dialog is built on the first grant and reused on later
-                        // taps. onDestroy cancels it.
+                    public void onPermanentlyDenied(String[] deniedPermissions) {
+                        // The location dialog is built on the first permanent denial and reused
+                        // on later taps. onDestroy cancels it.
                         if (locationDialog == null) {
                             locationDialog = LocationHelper.createPermissionDialog(OSMSearchResultActivity.this, new LocationDialogCallback(OSMSearchResultActivity.this));
                         }
@@ -249,7 +249,7 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onAllGranted() {
                         FeatureGate.runIfEnabled(OSMSearchResultActivity.this, AdUnitIds.interstitialIds, "GPS_I_SEARCH_PAGE_ADDRESS", new ActionCallback() {
                             @Override
                             public void execute() {
@@ -325,7 +325,7 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
         if (addressResultBeen.size() > DEFAULT_VALUE) {
             // The adapter fields are set directly, so dataCount must be kept equal to the list
             // size before notifying.
-            adapter.dataList = addressResultBeen;
+            adapter.datas = addressResultBeen;
             adapter.dataCount = addressResultBeen.size();
             adapter.notifyDataSetChanged();
         }

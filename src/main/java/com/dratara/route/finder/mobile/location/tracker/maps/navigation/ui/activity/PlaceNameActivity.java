@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -45,17 +46,17 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dialo
 public class PlaceNameActivity extends BaseMapActivity {
     @BindView(R.id.tv_address)
     public TextView mAddress;
-    @BindView(R.id.tv_pick_place_name)
+    @BindView(R.id.tv_name)
     public TextView mName;
     @BindView(R.id.iv_route_locate)
     public ImageView mLocate;
     @BindView(R.id.rl_go_to_address)
     public RelativeLayout mGoToAddress;
-    @BindView(R.id.rl_root_relativeLayout)
+    @BindView(R.id.layout)
     public RelativeLayout mLayout;
     @BindView(R.id.rl_cue)
     public RelativeLayout mCue;
-    @BindView(R.id.rl_tv_pick_place)
+    @BindView(R.id.rl_pick_place)
     public RelativeLayout mTvPickPlace;
     @BindView(R.id.iv_copy)
     public ImageView mShare;
@@ -89,11 +90,11 @@ public class PlaceNameActivity extends BaseMapActivity {
         super.onCreate(savedInstanceState);
         boolean hasError = false;
         setContentView(R.layout.activity_place);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
         applyMode(contentView.getChildAt(0));
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_route_map);
-        mapFragment.e(this);
+        mapFragment.getMapAsync(this);
         // Without the extra, onCreate returns after layout and map setup. Toolbar, texts and
         // location updates are then left unset.
         if (!getIntent().hasExtra("passString")) {
@@ -128,14 +129,14 @@ public class PlaceNameActivity extends BaseMapActivity {
                     Toast.makeText(activity, R.string.failed_to_locate, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                showLoadingThenOpenMaps(PlaceNameActivity.this, "", placeName, mapsParam);
+                showLoadingThenOpenMaps(PlaceNameActivity.this, "", Uri.encode(placeName), mapsParam);
                 break;
             case R.id.iv_copy:
                 //判断是否快速连续点击
                 if (AppUtil.isDoubleClick()) {
                     return;
                 }
-                CoordinateConverter.copyToClipboard(this, placeName, placeAddress, currentLatLng);
+                CoordinateConverter.copyToClipboard(this, placeName, placeAddress, placeBean.getLatLng());
                 break;
             case R.id.iv_route_locate:
                 requestLocationPermission2();
@@ -154,6 +155,15 @@ public class PlaceNameActivity extends BaseMapActivity {
                 dialogFragment.show(ft, "dialogFragment");
                 break;
         }
+    }
+
+    /**
+     * The place is given, so the pick-a-place prompt is hidden and the card with its name and
+     * address shows.
+     */
+    public void setupInfoView() {
+        mTvPickPlace.setVisibility(View.GONE);
+        mCue.setVisibility(View.VISIBLE);
     }
 
     @Override

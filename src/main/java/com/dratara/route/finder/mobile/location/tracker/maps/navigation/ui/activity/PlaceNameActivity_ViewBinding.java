@@ -77,4 +77,24 @@ public class PlaceNameActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (locateView != null) {
+      locateView.setOnClickListener(null);
+      locateView = null;
+    }
+    if (shareView != null) {
+      shareView.setOnClickListener(null);
+      shareView = null;
+    }
+    if (goToAddressView != null) {
+      goToAddressView.setOnClickListener(null);
+      goToAddressView = null;
+    }
+    if (mapTypeView != null) {
+      mapTypeView.setOnClickListener(null);
+      mapTypeView = null;
+    }
+  }
 }

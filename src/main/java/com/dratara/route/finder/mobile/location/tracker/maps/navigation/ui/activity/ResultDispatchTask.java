@@ -26,7 +26,7 @@ public class ResultDispatchTask implements Runnable{
         }
         task.bean.setDisplay_name(task.activity.placeName);
         task.intent.putExtra("data", task.bean);
-        task.intent.putExtra("isForFindRoute", task.activity.fromFindRoute);
+        task.intent.putExtra("isFromFindRoute", task.activity.fromFindRoute);
         // The activity finishes after the broadcast even when geocoding failed.
         task.activity.sendBroadcast(task.intent);
         task.activity.finish();

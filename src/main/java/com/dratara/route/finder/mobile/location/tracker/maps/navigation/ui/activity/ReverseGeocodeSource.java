@@ -28,7 +28,7 @@ public class ReverseGeocodeSource implements TaskEmitter<Object> {
     @Override
     public void subscribe(BooleanEmitter<Object> emitter) {
         String address;
-        Geocoder geocoder = new Geocoder(activity.mActivity);
+        Geocoder geocoder = new Geocoder(activity.activity);
         try {
             if (Geocoder.isPresent()) {
                 List<Address> listAddresses = geocoder.getFromLocation(latitude, longitude, 1);

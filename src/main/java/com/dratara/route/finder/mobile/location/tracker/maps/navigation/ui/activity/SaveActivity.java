@@ -26,7 +26,6 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.Pl
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows saved places. The list is read from preferences in onCreate and written back in onDestroy,
@@ -48,8 +47,7 @@ public class SaveActivity extends BaseActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_save);
-    Map bindings = ButterKnife.a;
-    ButterKnife.a(this, getWindow().getDecorView());
+    ButterKnife.bind(this, getWindow().getDecorView());
     AppUtil.setupToolbar(this, getString(R.string.saved_places));
 
     applyMode(mLlRoot);
@@ -85,11 +83,13 @@ public class SaveActivity extends BaseActivity {
       String placeJson = gson.toJson(placeBean);
       list.add(placeJson);
     }
+    // places is shown newest first; it is stored oldest first, the order savePlace appends in.
+    Collections.reverse(list);
 
     SharedPreferences sharedPreferences = getSharedPreferences("map_prefs", MODE_PRIVATE);
     int placesSize = sharedPreferences.getInt("placeListSize", 0);
     for (int i = 0; i < placesSize; i++) {
-      sharedPreferences.edit().remove("placeItem");
+      sharedPreferences.edit().remove("placeItem" + i).apply();
     }
     // Reset the stored list size, then save the current list
     sharedPreferences.edit().putInt("placeListSize", 0).apply();

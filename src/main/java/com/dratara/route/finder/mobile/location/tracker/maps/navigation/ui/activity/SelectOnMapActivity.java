@@ -23,16 +23,14 @@ import com.PermissionCallback;
 import com.LoadingDialog2;
 import com.PermissionHelper2;
 import com.MapTileSources;
-import com.GeoPointInterface;
+import org.osmdroid.api.IGeoPoint;
 import com.MyLocationOverlay2;
 import com.AppUtil;
 import com.LocationHelper;
 import com.LocationCallback;
-import com.MapListener;
-import com.ScrollEvent;
-import com.MapController2;
-import com.ZoomEvent;
-import com.GeoPoint2;
+import org.osmdroid.events.MapListener;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -45,11 +43,11 @@ import org.osmdroid.views.MapView;
  */
 public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
     public static final int NO_FLAG = 0;
-    @BindView
+    @BindView(R.id.tv_select_on_map_place_name)
     public TextView mTvSelectOnMapPlaceName;
-    @BindView
+    @BindView(R.id.tv_select_on_map_place_latitude)
     public TextView mTvSelectOnMapPlaceLatitude;
-    @BindView
+    @BindView(R.id.root_view)
     public ConstraintLayout mRootView;
     public boolean fromFindRoute;
     public MapListener mapListener;
@@ -109,10 +107,10 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
         mapListener = new MapListener() {
             @Override
             public boolean onScroll(ScrollEvent event) {
-                GeoPointInterface center = mapView.getMapCenter(); // Get map center
+                IGeoPoint center = mapView.getMapCenter(); // Get map center
 
                 // Save selected location
-                selectedLatLng = new LatLng(((GeoPoint2) center).latitude, ((GeoPoint2) center).longitude);
+                selectedLatLng = new LatLng(center.getLatitude(), center.getLongitude());
 
                 // Timer not started yet, start checking
                 if (lastMapMoveTime == -1) handler2.post(delayedCheck);
@@ -127,7 +125,7 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
                 return false;
             }
         };
-        mapView.P.add(mapListener);
+        mapView.addMapListener(mapListener);
 
         centerOnLocation();
         LocationHelper.requestLocationThen(this, mapController);
@@ -156,8 +154,8 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
                 }
 
                 if (mapView != null && currentGeoPoint != null) {
-                    ((MapController2)mapController).setZoom(15);
-                    ((MapController2)mapController).setCenter(currentGeoPoint);
+                    mapController.setZoom(15);
+                    mapController.setCenter(currentGeoPoint);
                 }
             }
         } catch (Exception e) {
@@ -172,7 +170,7 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
         if (selectedLatLng == null) return;
 
         // Stop listening to map movements
-        mapView.P.remove(mapListener);
+        mapView.removeMapListener(mapListener);
 
         // The listener stays detached for the whole lookup, so scrolling during geocoding starts
         // no new debounce cycle. selectedLatLng is read on the worker thread, and the listener is
@@ -198,7 +196,7 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
                         selectedLatLng.latitude + "," + selectedLatLng.longitude);
 
                 // Resume listening to map movements
-                mapView.P.add(mapListener);
+                mapView.addMapListener(mapListener);
             });
         });
     }
@@ -207,8 +205,8 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
     public void init() {
         applyMode(mRootView);
         AppUtil.setupToolbar(this, getString(R.string.select_on_map));
-        // The flag arrives as "isFromFindRoute" but is sent back as "isForFindRoute" by
-        // ResultDispatchTask.
+        // The flag arrives as "isFromFindRoute" and ResultDispatchTask sends it back under the
+        // same name.
         fromFindRoute = getIntent().getBooleanExtra("isFromFindRoute", false);
         mTvSelectOnMapPlaceName.setSelected(true);
         // With no known location the first lookup geocodes the initial 0,0.
@@ -221,7 +219,7 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
         fetchAddressAtCenter();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_select_on_map_select, R.id.iv_select_on_map_locate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // pick button

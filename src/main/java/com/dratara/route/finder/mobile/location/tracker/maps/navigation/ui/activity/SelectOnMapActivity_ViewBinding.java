@@ -13,6 +13,7 @@ import com.DebouncedClickListener;
 import com.ViewFinder;
 
 public class SelectOnMapActivity_ViewBinding implements Unbinder {
+    private SelectOnMapActivity target;
     public View locateButton;
     public View selectButton;
 
@@ -21,6 +22,7 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public SelectOnMapActivity_ViewBinding(SelectOnMapActivity target, View source) {
+        this.target = target;
         target.mTvSelectOnMapPlaceName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'"), R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'", TextView.class);
         target.mTvSelectOnMapPlaceLatitude = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_latitude,
                 "field 'mTvSelectOnMapPlaceLatitude'"), R.id.tv_select_on_map_place_latitude,
@@ -49,6 +51,22 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
         });
     }
 
+    /**
+     * Must run only once: a second call throws IllegalStateException.
+     */
     @Override
-    public void unbind() {}
+    public void unbind() {
+        SelectOnMapActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvSelectOnMapPlaceName = null;
+        target.mTvSelectOnMapPlaceLatitude = null;
+        target.mRootView = null;
+
+        locateButton.setOnClickListener(null);
+        locateButton = null;
+        selectButton.setOnClickListener(null);
+        selectButton = null;
+    }
 }

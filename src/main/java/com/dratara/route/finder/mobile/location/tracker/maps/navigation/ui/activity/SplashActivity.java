@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 public void run() {
                     if (ready) {
                         progressBar.setProgress(progressBar.getMax());
-                        EnterMain.runWhenResumed(SplashActivity.this, new SplashNavigationTask(this), 500);
+                        EnterMain.runWhenResumed(SplashActivity.this, new SplashNavigationTask(SplashActivity.this), 500);
                     } else {
                         elapsedTime += 15;
                         // 3000 ms is 200 ticks of 15 ms, gaining 4 per tick (up to 800), then 1
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                             int progress = progressBar.getProgress() + 1;
                             progressBar.setProgress(progress);
                             if (progress > progressBar.getMax()) {
-                                EnterMain.runWhenResumed(SplashActivity.this, new ProgressEndTaskA(this), 500);
+                                EnterMain.runWhenResumed(SplashActivity.this, new ProgressEndTaskA(SplashActivity.this), 500);
                             }
                         }
                     }

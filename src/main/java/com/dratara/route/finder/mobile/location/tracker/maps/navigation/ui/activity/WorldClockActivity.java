@@ -118,14 +118,13 @@ public class WorldClockActivity extends BaseActivity implements CitySelector.Lis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_world_clock);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         applyMode(mRootView);
         mRvWorldTime.setLayoutManager(new LinearLayoutManager(this));
         worldTimeAdapter = new WorldTimeRecyclerViewAdapter(this);
         // The item listener is set before the adapter is attached, so the first bound rows already
         // report to this activity.
-        worldTimeAdapter.itemListener = this;
+        worldTimeAdapter.callback = this;
         mRvWorldTime.setAdapter(worldTimeAdapter);
         mRvWorldTime.setItemAnimator(new DefaultItemAnimator());
 
@@ -175,7 +174,7 @@ public class WorldClockActivity extends BaseActivity implements CitySelector.Lis
                 selector.adapter = cityAdapter;
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(cityAdapter);
-                cityAdapter.dialogClickListener = new CityDialogClickListener(selector, selectCityDialog);
+                cityAdapter.listener = new CityDialogClickListener(selector, selectCityDialog);
                 ClearEditTextView searchEdittext = dialogContainer.findViewById(R.id.et_search_language);
 
                 searchEdittext.addTextChangedListener(new CityFilterWatcher(selector, sideBar));
@@ -245,16 +244,46 @@ public class WorldClockActivity extends BaseActivity implements CitySelector.Lis
     }
 
     /**
-     * Returns a new list without entries whose view type is 1. The input list is not modified.
+     * Returns a new list without the letter header entries (view type 2). The input list is not
+     * modified.
      */
     public final List<CountriesBean.CityBean> filterOutHeaders(List<CountriesBean.CityBean> list) {
         List<CountriesBean.CityBean> cities = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getViewType() != 1) {
+            if (list.get(i).getViewType() != 2) {
                 cities.add(list.get(i));
             }
         }
         return cities;
+    }
+
+    /**
+     * A city picked in the dialog is added to the end of the list and saved.
+     */
+    @Override
+    public void onCitySelected(CountriesBean.CityBean city) {
+        worldTimeList.add(city);
+        saveWorldTimeZones();
+    }
+
+    /**
+     * The tapped row's city is removed and the shorter list saved.
+     */
+    @Override
+    public void onItemDelete(int position) {
+        worldTimeList.remove(position);
+        saveWorldTimeZones();
+    }
+
+    /**
+     * Saves the city list under SaveWorldTime and shows it, also when it became empty.
+     */
+    public final void saveWorldTimeZones() {
+        worldTimeList = filterOutHeaders(worldTimeList);
+        SharedPreferences.Editor editor = AppUtil.getPrefsEditor(this);
+        editor.putString("SaveWorldTime", new Gson().toJson(worldTimeList));
+        editor.commit();
+        worldTimeAdapter.setDatas(new ArrayList<>(worldTimeList));
     }
 
     /**
@@ -275,7 +304,7 @@ public class WorldClockActivity extends BaseActivity implements CitySelector.Lis
             if (datas.size() > 0) {
                 WorldTimeRecyclerViewAdapter adapter = worldTimeAdapter;
                 adapter.datas = datas;
-                adapter.itemCount = datas.size();
+                adapter.dataCount = datas.size();
                 adapter.notifyDataSetChanged();
             }
         } else {

@@ -58,4 +58,16 @@ public class WorldClockActivity_ViewBinding implements Unbinder {
   public View addView;
   public View backView;
 
+  /**
+   * Detaches the click handlers this binding attached; the target's view fields stay as they are.
+   */
+  @Override
+  public void unbind() {
+    if (backView != null) {
+      backView.setOnClickListener(null);
+    }
+    if (addView != null) {
+      addView.setOnClickListener(null);
+    }
+  }
 }

@@ -70,7 +70,7 @@ public class AdDialog extends Dialog {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         @SuppressLint("InflateParams") View inflate = inflater.inflate(R.layout.dialog_native_ad, null);
-        ButterKnife.a(this, inflate);
+        ButterKnife.bind(this, inflate);
         setContentView(inflate);
         setCanceledOnTouchOutside(false);
         btNo.setOnClickListener(new NoClickListener(this));

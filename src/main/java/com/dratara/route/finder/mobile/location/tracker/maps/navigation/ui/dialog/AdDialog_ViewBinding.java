@@ -19,8 +19,11 @@ import com.ViewFinder;
  * contain every id with a matching view type, or binding fails naming the field.
  */
 public class AdDialog_ViewBinding implements Unbinder {
+  private AdDialog target;
+
   @UiThread
   public AdDialog_ViewBinding(AdDialog target, View view) {
+    this.target = target;
 
     target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
 
@@ -37,5 +40,21 @@ public class AdDialog_ViewBinding implements Unbinder {
     target.btDownload = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_settings_ad, "field 'btDownload'"), R.id.btn_settings_ad, "field 'btDownload'", Button.class);
 
     target.unifiedNativeAdView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.native_ad_view, "field 'unifiedNativeAdView'"), R.id.native_ad_view, "field 'unifiedNativeAdView'", NativeAdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AdDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.ivFeature = null;
+    target.mediaView = null;
+    target.tvName = null;
+    target.tvDescription = null;
+    target.btNo = null;
+    target.btDownload = null;
+    target.unifiedNativeAdView = null;
   }
 }

@@ -61,7 +61,7 @@ public class CustomDialog extends Dialog {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         @SuppressLint("InflateParams") View inflate = inflater.inflate(R.layout.dialog_map_types, null);
-        ButterKnife.a(inflate, inflate);
+        ButterKnife.bind(this, inflate);
         setContentView(inflate);
         setCanceledOnTouchOutside(true);
         Window dialogWindow = getWindow();

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * One ad unit as the ad managers see it. The weight orders units when several are tried in turn.
+ */
+public class AdUnit {
+    public float weight = 1.0f;
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Analytics under the name some screens use.
+ */
+public class AnalyticsLogger extends Analytics {
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Host of a CompassSensorListener: the screen that receives the compass readings
+ * (CompassActivity).
+ */
+public interface CompassListener {
+}

@@ -1,0 +1,9 @@
+package com;
+
+/**
+ * Experiment group of this install.
+ */
+public enum ExperimentGroup {
+    CONTROL,
+    AB_TEST
+}

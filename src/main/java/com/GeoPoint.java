@@ -1,0 +1,11 @@
+package com;
+
+/**
+ * The renderer's geographic point: osmdroid's {@link org.osmdroid.util.GeoPoint} under the name
+ * the offline map screen and the vector map code use.
+ */
+public class GeoPoint extends org.osmdroid.util.GeoPoint {
+    public GeoPoint(double latitude, double longitude) {
+        super(latitude, longitude);
+    }
+}

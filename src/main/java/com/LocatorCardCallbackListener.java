@@ -1,0 +1,27 @@
+package com;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click on the locator promotion card: opens that app's store page, then tells the callback.
+ */
+public class LocatorCardCallbackListener implements View.OnClickListener {
+    public final AdIconHelper.OnFinishedCallback callback;
+    public final Activity activity;
+    public final String referrer;
+
+    public LocatorCardCallbackListener(AdIconHelper.OnFinishedCallback callback, Activity activity, String referrer) {
+        this.callback = callback;
+        this.activity = activity;
+        this.referrer = referrer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdIconHelper.openAppPage(activity, LocatorCardClickListener.PACKAGE_NAME, referrer);
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Anything a ReactiveObserver can subscribe to.
+ */
+public interface ReactiveSource<T> {
+    void subscribe(ReactiveObserver<? super T> observer);
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The work behind an ObservableAction (same as ObservableOnSubscribe).
+ */
+public interface SubscribeAction<T> extends ObservableOnSubscribe<T> {
+}

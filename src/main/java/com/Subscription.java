@@ -1,0 +1,10 @@
+package com;
+
+/**
+ * Handle of a running subscription: dispose stops any further delivery to its consumers.
+ */
+public interface Subscription {
+    void dispose();
+
+    boolean isDisposed();
+}

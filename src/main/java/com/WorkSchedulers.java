@@ -1,0 +1,11 @@
+package com;
+
+/**
+ * The background scheduler under the name WorkSchedulers.background.
+ */
+public final class WorkSchedulers {
+    public static final IoScheduler background = IoScheduler.INSTANCE;
+
+    private WorkSchedulers() {
+    }
+}

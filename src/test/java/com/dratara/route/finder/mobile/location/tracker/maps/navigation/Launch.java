@@ -1,0 +1,82 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Starts the app as Android does, in Robolectric: the launcher activity from the manifest runs its
+ *  splash to the end (tapping the start button on a first launch), then the home screen opens; its
+ *  visible texts are printed and a PNG of it is written to target/screenshots/. See README. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result r = JUnitCore.runClasses(Launch.class);
+        r.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity a = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        View startButton = a.findViewById(R.id.tv_splash_start);
+        if (startButton != null && startButton.getVisibility() == View.VISIBLE) {
+            System.out.println("first launch: tapping " + ((TextView) startButton).getText());
+            startButton.performClick();
+        }
+        Intent next = runUntilNextActivity(a, 150);
+        if (next != null) a = start(next);
+        runUntilNextActivity(a, 5);
+        print(a.getWindow().getDecorView());
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File png = new File("target/screenshots/" + a.getClass().getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        System.out.println("start: " + intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Timer work needs real time, Handler.postDelayed the fake clock: advance both, in tenths of a second. */
+    static Intent runUntilNextActivity(Activity a, int tenths) throws Exception {
+        for (int i = 0; i < tenths && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void print(View v) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof TextView) System.out.println("text: " + ((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i));
+    }
+}

@@ -1,0 +1,69 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Waits in real and Robolectric time (the splash runs a java.util.Timer) for the next started activity. */
+    static Intent nextStarted(android.app.Activity a, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void launcherShowsSplashThenHomeScreenAndShareItemShares() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        View start = splash.findViewById(R.id.tv_splash_start);
+        assertEquals("first launch waits for the start button", View.VISIBLE, start.getVisibility());
+        start.performClick();
+        Intent home = nextStarted(splash, 150);
+        assertNotNull("splash opened the next screen", home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals(app.getString(R.string.route_finder), ((TextView) main.findViewById(R.id.rl0)).getText().toString());
+
+        main.findViewById(R.id.ll_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
+    }
+
+    @Test
+    public void laterLaunchRunsTheProgressBarToTheHomeScreen() throws Exception {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        first.finish();
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, second.findViewById(R.id.tv_splash_start).getVisibility());
+        Intent home = nextStarted(second, 150);
+        assertNotNull(home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VTM interface Bitmap.
+package com;
+
+public interface Anchor {
+}

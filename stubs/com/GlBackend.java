@@ -1,0 +1,6 @@
+// Stand-in for VTM's static GL entry point (GLAdapter.gl): a GL that draws nothing.
+package com;
+
+public class GlBackend {
+    public static GlApi gl = new GlApi();
+}

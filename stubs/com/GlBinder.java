@@ -1,0 +1,24 @@
+// Stand-in for the VTM class GLState: remembers the GL state the renderers ask for.
+package com;
+
+public class GlBinder {
+    public static boolean blend;
+    public static boolean depthTest;
+    public static boolean stencilTest;
+    public static int vertexArray0 = -1;
+    public static int vertexArray1 = -1;
+
+    public static void setBlend(boolean enable) {
+        blend = enable;
+    }
+
+    public static void setTest(boolean depth, boolean stencil) {
+        depthTest = depth;
+        stencilTest = stencil;
+    }
+
+    public static void enableVertexArrays(int location0, int location1) {
+        vertexArray0 = location0;
+        vertexArray1 = location1;
+    }
+}

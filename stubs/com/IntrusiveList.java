@@ -1,0 +1,23 @@
+// Stand-in for the VTM list helpers: a keyed list entry (a tile's data items), a list head
+// (Container) and push, which puts an item in front of a list.
+package com;
+
+public class IntrusiveList extends LinkedNode<IntrusiveList> {
+    /** Key the entry is found under. */
+    public Object key;
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T extends LinkedNode> T push(T list, T item) {
+        if (item.next != null) {
+            throw new IllegalArgumentException("'item' is a list");
+        }
+        item.next = list;
+        return item;
+    }
+
+    /** Head of a list. */
+    public static class Container {
+        @SuppressWarnings("rawtypes")
+        public LinkedNode head;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VTM interface Canvas.
+package com;
+
+public interface LabelCanvas {
+}

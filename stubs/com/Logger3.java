@@ -1,0 +1,7 @@
+// Stand-in for the SLF4J-style logger VTM uses: messages are dropped.
+package com;
+
+public class Logger3 extends Logger {
+    public void debug(String message) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VTM interface Paint.
+package com;
+
+public interface PaintInterface {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the VTM class SubFileParameter: base zoom and tile boundaries of a map sub-file.
+package com;
+
+public class SubFileInfo {
+    public byte baseZoom;
+    public long boundaryLeft;
+    public long boundaryTop;
+    public long blockColumns;
+    public long blockRows;
+}
