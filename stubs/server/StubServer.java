@@ -23,6 +23,7 @@ public class StubServer {
         // one line per service: server.createContext("/path", new XHandler());
         server.createContext("/search", new SearchHandler());
         server.createContext("/api/interpreter", new SpeedCameraHandler());
+        server.createContext(OfflineMapsHandler.PATH, new OfflineMapsHandler());
         server.start();
         return new StubServer(server);
     }

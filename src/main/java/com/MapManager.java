@@ -23,8 +23,9 @@ import java.util.List;
  * map chosen to open (mapName is its folder name without "-gh", regionName its region).
  * The catalogue is "maps.json" under the server URL, a setting (preferences "offline_maps", key
  * "server_url") that defaults to R.string.offline_map_server_url: a JSON array of
- * {"name": "europe_germany_bayern", "size": "650MB", "version": "...", "parts": 1, "url": "..."};
- * without "url" the archive is "<server URL><name>.zip".
+ * {"name": "europe_germany_bayern", "continent": "europe", "countryCode": "germany_bayern",
+ * "size": "650MB", "version": "...", "parts": 1, "url": "..."}; continent and countryCode default to
+ * the parts of the name, and without "url" the archive is "<server URL><name>.zip".
  */
 public class MapManager {
     public static final String PREFS = "offline_maps";
@@ -114,6 +115,8 @@ public class MapManager {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 MapEntity entity = new MapEntity(item.getString("name"));
+                entity.continent = item.optString("continent", entity.continent);
+                entity.countryCode = item.optString("countryCode", entity.countryCode);
                 if (continent != null && !continent.equals(entity.continent)) continue;
                 if (name != null && !name.equals(entity.name)) continue;
                 entity.sizeLabel = item.optString("size", null);

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.BaseMapActivity;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.radar.RadarMapActivity;
 
 /**
@@ -91,6 +92,7 @@ public class MainActivity extends BaseMapActivity {
         findViewById(R.id.tile_speedometer).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_world_clock).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_history).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_offline_maps).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -118,6 +120,8 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, WorldClockActivity.class));
         } else if (id == R.id.tile_history) {
             startActivity(new Intent(this, HistoryMapActivity.class));
+        } else if (id == R.id.tile_offline_maps) {
+            startActivity(new Intent(this, OfflineMapActivity.class));
         } else if (id == R.id.radar_mask1 || id == R.id.radar_mask2) {
             startActivity(new Intent(this, RadarMapActivity.class));
         }
