@@ -112,6 +112,8 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, OSMRouteActivity.class));
         } else if (id == R.id.rl1) {
             startActivity(new Intent(this, OSMFindAddressActivity.class));
+        } else if (id == R.id.rl4) {
+            startActivity(new Intent(this, OSMMyLocationActivity.class));
         } else if (id == R.id.tile_compass) {
             startActivity(new Intent(this, CompassActivity.class));
         } else if (id == R.id.tile_speedometer) {
