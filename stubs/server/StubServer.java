@@ -24,6 +24,8 @@ public class StubServer {
         server.createContext("/search", new SearchHandler());
         server.createContext("/api/interpreter", new SpeedCameraHandler());
         server.createContext(OfflineMapsHandler.PATH, new OfflineMapsHandler());
+        server.createContext(RoutingHandler.PATH, new RoutingHandler());
+        server.createContext(NearbyHandler.PATH, new NearbyHandler());
         server.start();
         return new StubServer(server);
     }

@@ -2,7 +2,10 @@ package com;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -24,8 +27,10 @@ import okhttp3.Response;
 /**
  * The route search posted by BaseOpenStreetMapActivity.postDelayedPermissionTask: asks the routing
  * service for a route from origin to destination and hands the parsed NavigationBean to the
- * activity's onSuccess, or a message to its onFailure, on the main thread. An activity that is not
- * an AddressSearcher.AddressSearchCallback only gets its progress dialog dismissed.
+ * activity's onSuccess, or a message to its onFailure, on the main thread. For the route screen's
+ * "Go" (OSMRouteActivity.isGoToMap) and for an activity that is not an
+ * AddressSearcher.AddressSearchCallback (the place screen's "go to address"), it hands the two ends
+ * to Google Maps instead, by the directions link AppUtil.buildDirectionsUrl makes.
  *
  * An end is "" for the current location, "latitude,longitude", or the text of an address picked on
  * the route screen (its coordinates are taken from that pick). The travel mode is "driving",
@@ -60,6 +65,12 @@ public class DelayedPermissionTask implements Runnable {
 
     @Override
     public void run() {
+        if (!(activity instanceof AddressSearcher.AddressSearchCallback)
+                || (activity instanceof OSMRouteActivity && ((OSMRouteActivity) activity).isGoToMap)) {
+            host.dismissProgress();
+            openInGoogleMaps();
+            return;
+        }
         double[] from = resolve(origin, true);
         double[] to = resolve(destination, false);
         if (from == null || to == null) {
@@ -136,6 +147,27 @@ public class DelayedPermissionTask implements Runnable {
         return (base.endsWith("/") ? base : base + "/") + profile + "/"
                 + from[1] + "," + from[0] + ";" + to[1] + "," + to[0]
                 + "?steps=true&geometries=geojson&voice_instructions=true&overview=full&access_token=" + token;
+    }
+
+    /**
+     * As BaseMapActivity.openInGoogleMaps: "" as origin lets Google Maps start at the current
+     * position; the mode is Google's travelmode (driving, walking, bicycling).
+     */
+    void openInGoogleMaps() {
+        String googleMapsPackage = "com.google.android.apps.maps";
+        try {
+            String mapsUrl = AppUtil.buildDirectionsUrl(Uri.encode(origin), Uri.encode(destination), mode);
+            if (AppUtil.isAppInstalled(activity, googleMapsPackage)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl));
+                intent.setPackage(googleMapsPackage);
+                activity.startActivity(intent);
+            } else {
+                AppUtil.openUrlOrBrowser(activity, googleMapsPackage);
+                Toast.makeText(activity, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            Toast.makeText(activity, R.string.failed_to_open_google_maps, Toast.LENGTH_SHORT).show();
+        }
     }
 
     void deliver(final NavigationBean bean, final String error) {

@@ -14,11 +14,11 @@ public class NearbyPlaceTypeClickListener implements PlaceTypeAdapter.PlaceTypeC
 
     @Override
     public void onPlaceTypeClick(PlaceTypeBean item, int position) {
-        String[] permissions = OSMSearchNearbyActivity.PERMISSIONS;
+        String[] permissions = LocationHelper.LOCATION_PERMISSIONS;
         // Nearby search needs the network location provider. If it is off, the user gets the
         // enable dialog and no search starts.
-        if (activity.locationManager3.isProviderEnabled("network")) {
-            Analytics.logEventWithContext(activity.context, "nearby", item.getParamsName());
+        if (activity.locationManager.isProviderEnabled("network")) {
+            Analytics.logEventWithContext(activity, "nearby", item.getParamsName());
             String message = activity.getString(R.string.exploring_);
             // One dialog is created lazily and reused, and it is only shown if not already
             // showing.
@@ -30,7 +30,7 @@ public class NearbyPlaceTypeClickListener implements PlaceTypeAdapter.PlaceTypeC
             }
             // Start the search after a short delay.
             NearbySearchRunnable searchTask = new NearbySearchRunnable(activity, item);
-            activity.searchRunnable = searchTask;
+            activity.pendingTask = searchTask;
             activity.handler.postDelayed(searchTask, 2000L);
         } else {
             activity.showEnableGpsDialog(activity);

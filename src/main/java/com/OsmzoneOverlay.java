@@ -14,4 +14,8 @@ public class OsmzoneOverlay extends Marker {
     public OsmzoneOverlay(MapView mapView) {
         super(mapView);
     }
+
+    public void removeFrom(MapView mapView) {
+        remove(mapView);
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.StringRes;
+import androidx.core.app.ActivityCompat;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -28,10 +29,15 @@ public class PermissionHelper {
     }
 
     /**
-     * True when the location permissions are held.
+     * True when the location permissions are missing: they are asked for, and the caller's task waits
+     * for the user to try again. False when they are held.
      */
     public static boolean checkPermissions(Activity activity, PermissionCallback callback) {
-        return EasyPermissions.hasPermissions(activity, LOCATION_PERMISSIONS);
+        if (EasyPermissions.hasPermissions(activity, LOCATION_PERMISSIONS)) {
+            return false;
+        }
+        ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 100);
+        return true;
     }
 
     public Context getContext() {

@@ -4,11 +4,16 @@
 package org.oscim.android;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
+import com.AssetLoader;
 import com.HostView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class MapView extends GLSurfaceView {
 
@@ -23,6 +28,14 @@ public class MapView extends GLSurfaceView {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // As VTM's MapView does, assets (the render theme) are read through the app's AssetManager.
+        final AssetManager assets = context.getAssets();
+        AssetLoader.instance = new AssetLoader() {
+            @Override
+            public InputStream open(String name) throws IOException {
+                return assets.open(name);
+            }
+        };
         d = new a(this);
     }
 

@@ -59,8 +59,8 @@ import com.MarkerOptions;
 public class BaseFindAddressActivity extends BaseMapActivity {
 
     /**
-     * Set from the PlaceBean in the 898 result. Copy, save and route all read it as the picked
-     * destination.
+     * Set from the PlaceBean in the 898 result or from the search result. Copy, save and route
+     * all read it as the picked destination.
      */
     public LatLng pickedLatLng; //Address Location
 
@@ -167,7 +167,7 @@ public class BaseFindAddressActivity extends BaseMapActivity {
      */
     public void showNativeAd(AdConfig2 config) {
         AdIconHelper.bindLocatorCard(this, unifiedNativeAdView, shortNativeAd.ivIcon, shortNativeAd.tvName, shortNativeAd.tvDescription, null, shortNativeAd.button, "94GPS_my_location");
-        AppUtil.loadBannerAd(this, R.id.banner, config, new AdDismissListener() {
+        AppUtil.loadAdaptiveBanner(this, R.id.banner, config, new AdDismissListener() {
             @Override
             public void onDismiss() {
                 unifiedNativeAdView.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class BaseFindAddressActivity extends BaseMapActivity {
                 // currentLatLng as read when the callback runs.
                 if(!TextUtils.isEmpty(address)) {
                     tvSatelliteLocation.setText(address);
-                    tvSatelliteLatLng.setText(LocationHelper.formatLatLng(currentLatLng.latitude, currentLatLng.longitude));
+                    tvSatelliteLatLng.setText(LocationHelper.formatCoordinates(currentLatLng.latitude, currentLatLng.longitude));
                 }
             }
         };
@@ -249,14 +249,14 @@ public class BaseFindAddressActivity extends BaseMapActivity {
                 break;
             case R.id.iv_copy:
                 // A second guard against repeated taps, on top of the debounced listener.
-                if (AppUtil.isFastDoubleClick()) {
+                if (AppUtil.isDoubleClick()) {
                     return;
                 }
                 CoordinateConverter.copyToClipboard(this, placeName, address, pickedLatLng);
                 break;
             case R.id.iv_save:
-                // placeName, address and pickedLatLng are filled in from the 898 result in
-                // onActivityResult.
+                // placeName, address and pickedLatLng are filled in from the 898 result or the
+                // search result in onActivityResult.
                 PlaceBean bean = new PlaceBean("", placeName, address, pickedLatLng);
                 AppUtil.savePlace(this, bean);
                 break;
@@ -267,18 +267,18 @@ public class BaseFindAddressActivity extends BaseMapActivity {
                 }
                 Intent intent = new Intent(this, RouteActivity.class);
                 // The travel mode falls back to "driving" when none has been saved.
-                String mode = appContext.getSharedPreferences("map_prefs", MODE_PRIVATE).getString("map_mode", "driving");
+                String mode = activity.getSharedPreferences("map_prefs", MODE_PRIVATE).getString("map_mode", "driving");
                 // Example: current 40.1,-74.2 and picked 40.3,-74.5 give
                 // origin=40.1,-74.2&destination=40.3,-74.5&mode=driving, followed by the key
                 // parameter.
-                intent.putExtra("pass_url", StringBuilders.create("https://maps.googleapis.com/maps/api/directions/json?&origin=")
+                intent.putExtra("pass_url", StringBuilders.newBuilderWith("https://maps.googleapis.com/maps/api/directions/json?&origin=")
                         .append(currentLatLng.latitude).append(",").append(currentLatLng.longitude)
                         .append("&destination=").append(pickedLatLng.latitude).append(",").append(pickedLatLng.longitude)
                         .append("&mode=").append(mode).append("&key=")
                         .append("YOUR_API_KEY").toString());
                 intent.putExtra("pass_name", placeName);
                 intent.putExtra("pass_latlng", pickedLatLng);
-                intent.putExtra("locate_latlng", currentLatLng);
+                intent.putExtra("locate_latlng", new double[]{currentLatLng.latitude, currentLatLng.longitude});
                 startActivity(intent);
                 break;
             case R.id.iv_route_map_type:
@@ -303,7 +303,7 @@ public class BaseFindAddressActivity extends BaseMapActivity {
         // used.
         setContentView(R.layout.activity_find);
         ButterKnife.bind(this, getWindow().getDecorView());
-        AppUtil.initToolbar(this, getString(R.string.find_address));
+        AppUtil.setupToolbar(this, getString(R.string.find_address));
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_route_map);
 
         // onMapReady runs later, once the map is available.
@@ -311,7 +311,7 @@ public class BaseFindAddressActivity extends BaseMapActivity {
 
         applyMode(mRlRootRelativeLayout);
 
-        if(LocationHelper.isVoiceSearchAvailable(this)) {
+        if(LocationHelper.isSpeechRecognitionAvailable(this)) {
             ivSatelliteVoice.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space in the layout.
@@ -363,11 +363,16 @@ public class BaseFindAddressActivity extends BaseMapActivity {
         // including the 898 case above, is also passed to super.
         if (requestCode == 0x123 && resultCode == 0x345) {
             if (data != null) {
-                MainActivity.adShown = true;
+                MainActivity.adRefreshPending = true;
                 Analytics.logEvent("find_address_page_click", "search_done");
                 searchResult = (AddressResultBean) data.getExtras().getSerializable("data");
                 tvSatelliteLocation.setText(searchResult.getDisplay_name());
-                tvSatelliteLatLng.setText(LocationHelper.formatLatLng(searchResult.getLat(), searchResult.getLon()));
+                tvSatelliteLatLng.setText(LocationHelper.formatCoordinates(searchResult.getLat(), searchResult.getLon()));
+                // Save, Copy and Go read the picked place, so the search result becomes it.
+                placeName = searchResult.getDisplay_name();
+                address = tvSatelliteLatLng.getText().toString();
+                pickedLatLng = new LatLng(searchResult.getLat(), searchResult.getLon());
+                mLlButton.setVisibility(View.VISIBLE);
 
                 // Drop the previous marker so only the latest search result is marked.
                 if(marker != null) {

@@ -70,6 +70,8 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     public SensorManager sensorManager;
     public PlacesClient googleApiClient;
     public boolean permissionHintShown = true;
+    /** This screen, as the Context its subclasses and their listeners use. */
+    public Context context;
     // Rotates the location marker to follow the device heading
     public SensorEventListener sensorListener = new SensorEventListener() {
         @Override
@@ -318,6 +320,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
 
         sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
+        context = this;
         locationManager2 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // The receivers are only built here. onResume registers them.

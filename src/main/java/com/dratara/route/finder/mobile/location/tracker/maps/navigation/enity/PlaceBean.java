@@ -44,4 +44,8 @@ public class PlaceBean {
     public String getPlaceType() {
         return placeType;
     }
+
+    public void setPlaceType(String placeType) {
+        this.placeType = placeType;
+    }
 }

@@ -16,7 +16,7 @@ public class FindAddressLiveTrafficActivity extends BaseFindAddressActivity {
         super.onMapReady(mapIns);
         // Set after super.onMapReady, so it is the last traffic setting applied when the map
         // becomes ready.
-        map.setTrafficEnabled(true);
+        googleMap.setTrafficEnabled(true);
         
         // Sent every time the map becomes ready. It tells any receiver registered for
         // "map_type_broadcast" the value 1 under "map_type".

@@ -11,13 +11,13 @@ public class FindAddressNormalActivity extends BaseFindAddressActivity {
     @Override
     public void onMapReady(MapInstance mapIns) {
         super.onMapReady(mapIns);
-        map.setTrafficEnabled(false);
+        googleMap.setTrafficEnabled(false);
 
         // Reads the shared static map type. FindAddressSatelliteActivity writes 2 there, so once a
         // satellite map has loaded, this screen also opens with type 2 until something changes the
         // static.
         int mapMode = MapConstants.mapType;
-        map.setMapType(mapMode);
+        googleMap.setMapType(mapMode);
     }
 
     @Override

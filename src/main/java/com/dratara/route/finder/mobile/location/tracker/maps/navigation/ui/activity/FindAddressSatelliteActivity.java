@@ -13,10 +13,10 @@ public class FindAddressSatelliteActivity extends BaseFindAddressActivity {
     @Override
     public void onMapReady(MapInstance mapIns) {
         super.onMapReady(mapIns);
-        map.setTrafficEnabled(false);
+        googleMap.setTrafficEnabled(false);
         // Type 2 is applied here and also written to the static MapConstants.mapType, which
         // FindAddressNormalActivity applies on its next map ready.
-        map.setMapType(2);
+        googleMap.setMapType(2);
         MapConstants.mapType = 2;
     }
 
@@ -28,8 +28,8 @@ public class FindAddressSatelliteActivity extends BaseFindAddressActivity {
         mLlTrafficTag.setVisibility(View.GONE);
         tvTitle.setText(getString(R.string.satellite_map));
 
-        // Cleared only on this screen, alongside hiding the map-type button above.
-        mapTypeSwitchable = false;
+        // Cleared only on this screen: BaseMapActivity's permission hint toasts stay silent here.
+        permissionHintShown = false;
 
         showNativeAd(AdUnitIds.adUnitSet19);
     }

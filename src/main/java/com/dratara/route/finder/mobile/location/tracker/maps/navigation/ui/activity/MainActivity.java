@@ -93,6 +93,10 @@ public class MainActivity extends BaseMapActivity {
         findViewById(R.id.tile_world_clock).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_history).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_offline_maps).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_gfind_satellite).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_gfind_live_traffic).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_gfind_find_address).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_gfind_my_location).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -124,6 +128,14 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, HistoryMapActivity.class));
         } else if (id == R.id.tile_offline_maps) {
             startActivity(new Intent(this, OfflineMapActivity.class));
+        } else if (id == R.id.tile_gfind_satellite) {
+            startActivity(new Intent(this, FindAddressSatelliteActivity.class));
+        } else if (id == R.id.tile_gfind_live_traffic) {
+            startActivity(new Intent(this, FindAddressLiveTrafficActivity.class));
+        } else if (id == R.id.tile_gfind_find_address) {
+            startActivity(new Intent(this, FindAddressNormalActivity.class));
+        } else if (id == R.id.tile_gfind_my_location) {
+            startActivity(new Intent(this, MyLocationActivity.class));
         } else if (id == R.id.radar_mask1 || id == R.id.radar_mask2) {
             startActivity(new Intent(this, RadarMapActivity.class));
         }

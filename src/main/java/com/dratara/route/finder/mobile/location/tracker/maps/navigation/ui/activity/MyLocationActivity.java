@@ -73,7 +73,7 @@ public class MyLocationActivity extends BaseMapActivity {
     public void onMapReady(MapInstance googleMap) {
         super.onMapReady(googleMap);
         // Returning true marks the click as handled after the info window is shown.
-        this.map.setOnMarkerClickListener(new MapInstance.MapOptions() {
+        this.googleMap.setOnMarkerClickListener(new MapInstance.MapOptions() {
             @Override
             public boolean onMarkerClick(MapMarker marker) {
                 marker.showInfoWindow();

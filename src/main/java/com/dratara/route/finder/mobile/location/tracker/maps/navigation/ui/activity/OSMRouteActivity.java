@@ -179,6 +179,8 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
 
     public boolean isFromFindAddress = false;
     public boolean isFromFindRoute = false;
+    // "Go" hands the route to the maps app; "Find" draws it here (read by DelayedPermissionTask)
+    public boolean isGoToMap = false;
 
     //Ad
     @BindView(R.id.ads_route_finder_banner)
@@ -413,6 +415,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                     if (mTvSrc.getText().toString().trim().equals(getString(R.string.my_location))) {
                         src = "";
                     }
+                    isGoToMap = true;
                     String finalSrc = src;
                     // Terminal is the current position substitute latitude and longitude
                     String finalDes = currentGeoPoint != null && mTvDes.getText().toString().trim().equals(getString(R.string.my_location)) ?
@@ -472,6 +475,7 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
                         }).subscribeOn(Schedulers.IO).subscribe();
                         // The same mode mapping and my-location substitution as the go-to-map
                         // button are applied before the search is posted.
+                        isGoToMap = false;
                         postDelayedPermissionTask(this, src, des, mode);
                         break;
                     case R.id.tv_src:

@@ -28,23 +28,23 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.Pl
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.PlaceTypeBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dialog.CustomDialogFragment;
 import com.OsmzoneOverlay;
-import com.PlaceTypeClickHandler;
+import com.NearbyPlaceTypeClickListener;
 import com.MapTileSources;
 import com.RouteOverlayStyle;
 import com.RoutePolyline;
 import com.AnalyticsLogger;
 import com.MyLocationOverlay2;
-import com.MathUtils;
+import com.AppUtil;
 import com.LocationHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.LocationCallback;
 import com.GeoBounds;
-import com.MapController2;
 import com.GeoPoint2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implements AddressSearcher.AddressSearchCallback {
@@ -105,7 +105,7 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
     public void init() {
         // Toolbar, map and location overlay are set up before the place-type grid, which needs
         // only resources and assets.
-        MathUtils.setupToolbar(this, getResources().getString(R.string.search_nearby));
+        AppUtil.setupToolbar(this, getResources().getString(R.string.search_nearby));
         mapView = findViewById(R.id.fragment_route_map);
         mapController = this.mapView.getController();
         // The overlay is enabled before it is added, so it starts tracking as soon as it joins the
@@ -123,7 +123,7 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
         applyMode(mLlRoot);
         // The enable dialog appears only when a location manager exists and its network provider
         // is off; a null manager skips the check.
-        if (locationManager3 != null && !locationManager3.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        if (locationManager != null && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             showEnableGpsDialog(this);
         }
         placeMarkers = new ArrayList<OsmzoneOverlay>();
@@ -131,8 +131,8 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
         displayedPlaceTypes = new ArrayList<PlaceTypeBean>();
         // The two asset listings are read by the same index as placeTypeNames below. Each needs at
         // least 41 entries, or the loop throws ArrayIndexOutOfBoundsException.
-        assetListFiles = MathUtils.listAssets(activity, "asset_list"); //file names in the "asset_list" asset folder
-        assetMapFiles = MathUtils.listAssets(activity, "asset_map"); //file names in the "asset_map" asset folder
+        assetListFiles = AppUtil.listAssets(activity, "asset_list"); //file names in the "asset_list" asset folder
+        assetMapFiles = AppUtil.listAssets(activity, "asset_map"); //file names in the "asset_map" asset folder
         nearbyPlaceTypes = new ArrayList<PlaceTypeBean>();
         allPlaceTypes = new ArrayList<PlaceTypeBean>();
         // Entry i pairs placeTypeNames[i] with entry i of place_type_showing_name, assetListFiles
@@ -166,10 +166,10 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
         mRvSearchPlaceTypeList.setLayoutManager (layoutManager);
 
         mSlidingupRouteContainer.addPanelSlideListener(new PanelSlideListener(this));
-        itemClickListener = new PlaceTypeClickHandler(this);
+        itemClickListener = new NearbyPlaceTypeClickListener(this);
         // The click handler is attached after the adapter is built because it is assigned as a
         // field, not passed to the constructor.
-        placeTypeAdapter.callBack = itemClickListener;
+        placeTypeAdapter.listener = itemClickListener;
 
     }
 
@@ -190,8 +190,7 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)mRvSearchPlaceTypeList.getLayoutParams();
             params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             mRvSearchPlaceTypeList.setLayoutParams(params);
-            // this branch always ends with a NullPointerException
-            throw null;
+            mTitle.setText(R.string.search_nearby);
         } else {
             super.onBackPressed();
         }
@@ -218,7 +217,7 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
         List<FindNearbyBean> nearbyBeans = (List<FindNearbyBean>) result;
         if (nearbyBeans.size() > 0) {
             // add markers to map
-            ArrayList<GeoPoint2> waysPoints = new ArrayList<GeoPoint2>                   ();
+            ArrayList<GeoPoint> waysPoints = new ArrayList<GeoPoint>                   ();
             for (int i = 0; i < nearbyBeans.size(); i++) {
                 FindNearbyBean nearbyBean = nearbyBeans.get(i);
                 OsmzoneOverlay marker = new OsmzoneOverlay(mapView);
@@ -229,9 +228,8 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
                 marker.setPosition(resultPoint);
                 Drawable markerIcon = getResources().getDrawable(R.drawable.btn_search_map_place_type_result_target_marker);
                 marker.setIcon(markerIcon);
-                // These markers go into resultMarkers, not placeMarkers, so the back handler does
-                // not remove them.
-                resultMarkers.add(marker);
+                // These markers go into placeMarkers, which the back handler removes.
+                placeMarkers.add(marker);
                 mapView.getOverlays().add (marker);
                 waysPoints.add (resultPoint);
             }
@@ -244,10 +242,10 @@ public class OSMSearchNearbyActivity extends BaseOpenStreetMapActivity implement
             GeoPoint2 resultCenter = new GeoPoint2 (boundingBox.getLatitude(), boundingBox.getLongitude());
             // 50dp of padding is taken from each edge before the zoom is fitted. At density 3 that
             // is 150px a side, so a 1080px-wide map fits the box into 780px.
-            double zoomLevel = MapView.getTileSystem().e(boundingBox, mapView.getWidth() - MathUtils.contextDpToPx(this, 50.0F) * 2,
-                    mapView.getHeight() - MathUtils.contextDpToPx(this, 50.0F) * 2);
-            ((MapController2) mapController).zoomTo(zoomLevel);
-            ((MapController2) mapController).centerOn(resultCenter);
+            double zoomLevel = MapView.getTileSystem().getBoundingBoxZoom(boundingBox, mapView.getWidth() - AppUtil.contextDpToPx(this, 50.0F) * 2,
+                    mapView.getHeight() - AppUtil.contextDpToPx(this, 50.0F) * 2);
+            mapController.zoomTo(zoomLevel);
+            mapController.setCenter(resultCenter);
         }
 
     }

@@ -124,13 +124,13 @@ public class SearchNearbyActivity extends BaseMapActivity {
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_route_map);
         mapFragment.getMapAsync(this);
         mSlidingupRouteContainer.setPanelHeight(context.getResources().getDimensionPixelSize(R.dimen.search_original_sliding_panel_height));
-        adjustRootLayout(mLlRoot);
+        applyMode(mLlRoot);
         AdIconHelper.setupGiftIcon(this, ivGift);
         //检查定位服务是否启用
         if (!locationManager2.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            requestEnableLocation(this);
+            showEnableGpsDialog(this);
         }
-        initLocationClient();
+        connectGoogleApi();
         markers = new ArrayList<>();
         places = new ArrayList<>();
         placeTypeList = new ArrayList<>();
@@ -238,7 +238,7 @@ public class SearchNearbyActivity extends BaseMapActivity {
             // The list height is set back to MATCH_PARENT for the type grid.
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             mRvSearchPlaceTypeList.setLayoutParams(layoutParams);
-            throw null;
+            mTitle.setText(R.string.search_nearby);
         } else {
             super.onBackPressed();
         }

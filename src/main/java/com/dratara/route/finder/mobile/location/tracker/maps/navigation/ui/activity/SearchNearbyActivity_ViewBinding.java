@@ -27,8 +27,11 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
   public View routeLocateView;
   public View routeMapTypeView;
 
+  private SearchNearbyActivity target;
+
   @UiThread
   public SearchNearbyActivity_ViewBinding(final SearchNearbyActivity target, View source) {
+    this.target = target;
     View view;
     target.mBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack'"),
         R.id.iv_back, "field 'mBack'", ImageView.class);
@@ -77,5 +80,31 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
         R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
     target.ivGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_gift, "field 'ivGift'"),
         R.id.iv_gift, "field 'ivGift'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchNearbyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBack = null;
+    target.mTitle = null;
+    target.mRvSearchPlaceTypeList = null;
+    target.mSlidingupRouteContainer = null;
+    target.mRightIcon = null;
+    target.mIvRouteLocate = null;
+    target.mSlider = null;
+    target.mPanelDown = null;
+    target.mLoading = null;
+    target.mIvLoading = null;
+    target.mIvRouteMapType = null;
+    target.mLlRoot = null;
+    target.ivGift = null;
+
+    routeLocateView.setOnClickListener(null);
+    routeLocateView = null;
+    routeMapTypeView.setOnClickListener(null);
+    routeMapTypeView = null;
   }
 }

@@ -1,0 +1,243 @@
+package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.internal.DebouncingOnClickListener;
+import com.AddressSearcher;
+import com.DelayedPermissionTask;
+import com.MapConfigHolder;
+import com.RoutePolyline;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import server.StubServer;
+
+/** Route finder (issue 4): two searched places, Find draws the stub server's route; swap; Go; missing end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class RouteFinderTest {
+    static final String NOMINATIM = AddressSearcher.searchHost;
+
+    Application app;
+    StubServer server;
+    /** Stands where a tile server would be: osmdroid sends any tile request here, on this machine. */
+    ServerSocket tileProxy;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start(0);
+        String base = server.baseUrl();
+        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
+        app.getSharedPreferences(DelayedPermissionTask.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(DelayedPermissionTask.KEY_SERVICE_URL, base + "directions/v5/mapbox/").commit();
+        tileProxy = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        MapConfigHolder.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP,
+                new InetSocketAddress("127.0.0.1", tileProxy.getLocalPort())));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity.lastLocation = null;
+        // butterknife's click debounce re-enables itself through a post on the main looper; a test
+        // that ended before that post ran leaves it off for the tests after it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        tileProxy.close();
+        AddressSearcher.searchHost = NOMINATIM;
+    }
+
+    /** Runs the main looper and waits in real time (answers come on OkHttp threads). */
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The home screen's route tile opens the route finder. */
+    OSMRouteActivity openFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl0).performClick();
+        Intent route = shadowOf(main).getNextStartedActivity();
+        assertEquals(OSMRouteActivity.class.getName(), route.getComponent().getClassName());
+        return Robolectric.buildActivity(OSMRouteActivity.class, route).setup().get();
+    }
+
+    /** Taps an end's field, searches the words on the search screen and picks the first hit. */
+    AddressResultBean pick(OSMRouteActivity route, int field, String words) throws Exception {
+        route.findViewById(field).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(route).getNextStartedActivityForResult();
+        assertEquals(OSMSearchResultActivity.class.getName(), request.intent.getComponent().getClassName());
+        OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
+        search.mSearchText.setText(words);
+        search.findViewById(R.id.btn_search).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_search_hint);
+        waitFor("the server's places are listed", () -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
+        list.getChildAt(0).performClick();
+        Intent answer = shadowOf(search).getResultIntent();
+        shadowOf(route).receiveResult(request.intent, shadowOf(search).getResultCode(), answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AddressResultBean) answer.getSerializableExtra("data");
+    }
+
+    /** A tap; butterknife takes the next tap only once the main looper has run. */
+    static void click(OSMRouteActivity route, int id) {
+        route.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(OSMRouteActivity route, int id) {
+        return ((TextView) route.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks Find and lets the 2 s delay and the server's answer pass. */
+    static void find(OSMRouteActivity route) throws InterruptedException {
+        route.findViewById(R.id.tv_route_finder_find).performClick();
+        assertTrue("searching is shown", route.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitFor("the search ends", () -> !route.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void cyclingRouteBetweenTwoSearchedPlacesIsDrawnWithItsDistanceAndTime() throws Exception {
+        OSMRouteActivity route = openFromHome();
+        assertEquals(View.GONE, route.findViewById(R.id.tv_route_finder_find).getVisibility());
+        AddressResultBean louvre = pick(route, R.id.tv_src, "louvre");
+        AddressResultBean gare = pick(route, R.id.tv_des, "gare du nord");
+        assertEquals(louvre.getDisplay_name(), text(route, R.id.tv_src));
+        assertEquals(gare.getDisplay_name(), text(route, R.id.tv_des));
+        assertEquals(View.VISIBLE, route.findViewById(R.id.tv_route_finder_find).getVisibility());
+
+        click(route, R.id.ll_choose_ride);
+        find(route);
+
+        // Louvre to Gare du Nord: 1264 m east, then 2202 m north = 3466 m, at 15 km/h 832 s
+        assertEquals("3.5km", text(route, R.id.tv_distance));
+        assertEquals("13min", text(route, R.id.tv_time));
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, route.mSlidingupRouteContainer.getPanelState());
+        RoutePolyline line = route.routeOverlay;
+        assertTrue("the route is on the map", route.mapView.getOverlays().contains(line));
+        assertEquals(louvre.getLat(), line.getActualPoints().get(0).getLatitude(), 1e-6);
+        assertEquals(gare.getLon(), line.getActualPoints().get(line.getActualPoints().size() - 1).getLongitude(), 1e-6);
+        assertEquals("start and end markers", 2, route.markers.size());
+        // a header row, then depart, turn and arrive
+        assertEquals(4, route.mRvRouteSteps.getAdapter().getItemCount());
+
+        click(route, R.id.ll_choose_walk);
+        find(route);
+        assertEquals("3.5km", text(route, R.id.tv_distance));
+        assertEquals("41min", text(route, R.id.tv_time));
+        int routesDrawn = 0;
+        for (Overlay overlay : route.mapView.getOverlays()) {
+            routesDrawn += overlay instanceof RoutePolyline ? 1 : 0;
+        }
+        assertEquals("the new route replaces the old one", 1, routesDrawn);
+    }
+
+    @Test
+    public void swapExchangesTheEndsAndTheRouteRunsTheOtherWay() throws Exception {
+        OSMRouteActivity route = openFromHome();
+        AddressResultBean louvre = pick(route, R.id.tv_src, "louvre");
+        AddressResultBean gare = pick(route, R.id.tv_des, "gare du nord");
+
+        click(route, R.id.iv_swap);
+        assertEquals(gare.getDisplay_name(), text(route, R.id.tv_src));
+        assertEquals(louvre.getDisplay_name(), text(route, R.id.tv_des));
+        assertEquals(gare.getDisplay_name(), route.originAddress.getDisplay_name());
+
+        find(route);
+        assertEquals(gare.getLat(), route.routeOverlay.getActualPoints().get(0).getLatitude(), 1e-6);
+        assertEquals(louvre.getLon(), route.routeOverlay.getActualPoints().get(2).getLongitude(), 1e-6);
+        // driving at 50 km/h: 3466 m in 250 s
+        assertEquals("4min", text(route, R.id.tv_time));
+    }
+
+    @Test
+    public void goHandsTheEndsToGoogleMaps() throws Exception {
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(app.getPackageManager()).installPackage(maps);
+        OSMRouteActivity route = openFromHome();
+        pick(route, R.id.tv_des, "gare du nord");
+        click(route, R.id.ll_choose_walk);
+
+        click(route, R.id.tv_go_to_map);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        Intent handOff = shadowOf(route).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, handOff.getAction());
+        assertEquals("com.google.android.apps.maps", handOff.getPackage());
+        Uri uri = handOff.getData();
+        assertEquals("from where the phone is", "", uri.getQueryParameter("origin"));
+        assertTrue(uri.getQueryParameter("destination").startsWith("Gare du Nord, Rue de Dunkerque"));
+        assertEquals("walking", uri.getQueryParameter("travelmode"));
+        assertNull("no route is drawn", route.routeOverlay);
+        assertFalse(route.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void withAMissingEndThereIsNoFindAndGoAsksForAnAddress() throws Exception {
+        OSMRouteActivity route = openFromHome();
+        assertEquals(app.getString(R.string.my_location), text(route, R.id.tv_src));
+        assertEquals("", text(route, R.id.tv_des));
+        assertEquals(View.GONE, route.findViewById(R.id.tv_route_finder_find).getVisibility());
+
+        click(route, R.id.tv_go_to_map);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(app.getString(R.string.address_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(route.loadingDialog == null || !route.loadingDialog.isShowing());
+        assertNull(shadowOf(route).getNextStartedActivity());
+    }
+
+    @Test
+    public void myLocationStartWithoutAPositionFailsWithAMessage() throws Exception {
+        OSMRouteActivity route = openFromHome();
+        pick(route, R.id.tv_des, "gare du nord");
+        assertNull("no GPS fix", route.getCurrentGeoPoint());
+
+        find(route);
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertNull(route.routeOverlay);
+        assertEquals("", text(route, R.id.tv_distance));
+    }
+}
