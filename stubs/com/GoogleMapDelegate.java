@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK map delegate (the side of GoogleMap that IGoogleMapDelegate
-// describes): keeps markers, camera, map type, padding and flags as plain state, runs the
+// describes): keeps markers, lines, camera, map type, padding and flags as plain state, runs the
 // registered listeners, and draws nothing. Methods declare RemoteException as the SDK's do.
 package com;
 
@@ -10,12 +10,15 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMapDelegate {
     public final List<MapMarker> markers = new ArrayList<>();
+    public final List<Polyline> polylines = new ArrayList<>();
     public final UiSettingsDelegate uiSettings = new UiSettingsDelegate();
     public final int[] padding = new int[4];
     public CameraPosition camera = new CameraPosition(new LatLng(0.0d, 0.0d), 2.0f, 0.0f, 0.0f);
@@ -27,6 +30,7 @@ public class GoogleMapDelegate {
     public MapInstance.AdListener2 infoWindowAdapter;
     public MapInstance.AdListener mapClickListener;
     public MapInstance.CompassListener cameraMoveListener;
+    public ChangeListenerWrapper cameraChangeListener;
     /** The view the map sits in (set by SupportMapFragment); used for size and snapshots. */
     public View view;
 
@@ -38,6 +42,12 @@ public class GoogleMapDelegate {
         MapMarker marker = new MapMarker(this, options);
         markers.add(marker);
         return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) throws RemoteException {
+        Polyline polyline = new Polyline(polylines, options);
+        polylines.add(polyline);
+        return polyline;
     }
 
     public UiSettingsDelegate getUiSettings() throws RemoteException {
@@ -83,6 +93,10 @@ public class GoogleMapDelegate {
         cameraMoveListener = listener;
     }
 
+    public void setChangeListener(ChangeListenerWrapper listener) throws RemoteException {
+        cameraChangeListener = listener;
+    }
+
     /** Applies a camera update (a CameraUpdate) and tells the camera move listener. */
     public void moveCamera(ObjectWrapper update) throws RemoteException {
         if (!(update instanceof CameraUpdate)) {
@@ -93,6 +107,9 @@ public class GoogleMapDelegate {
         camera = ((CameraUpdate) update).apply(camera, width, height, padding);
         if (cameraMoveListener != null) {
             cameraMoveListener.c();
+        }
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onChange(camera);
         }
     }
 

@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public class MapInstance extends MapController {
     public static final int MAP_TYPE_NONE = 0;
@@ -24,6 +26,14 @@ public class MapInstance extends MapController {
     public final MapMarker addMarker(MarkerOptions options) {
         try {
             return delegate.addMarker(options);
+        } catch (RemoteException e) {
+            throw new MapException(e);
+        }
+    }
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        try {
+            return delegate.addPolyline(options);
         } catch (RemoteException e) {
             throw new MapException(e);
         }
@@ -130,6 +140,11 @@ public class MapInstance extends MapController {
         }
     }
 
+    /** The same as setMapListener, under the name StreetViewReadyListener2 uses. */
+    public final void setClickListener(AdListener listener) {
+        setMapListener(listener);
+    }
+
     public final void setOnCameraMoveListener(CompassListener listener) {
         try {
             delegate.setOnCameraMoveListener(listener);
@@ -164,6 +179,11 @@ public class MapInstance extends MapController {
         default View getContentsView(MapMarker marker) {
             return getInfoContents(marker);
         }
+    }
+
+    /** Camera change listener (GoogleMap.OnCameraChangeListener), told the camera after each move. */
+    public interface CameraChangeListener {
+        void onCameraChange(CameraPosition position);
     }
 
     /** Camera move listener (GoogleMap.OnCameraMoveListener.onCameraMove). */

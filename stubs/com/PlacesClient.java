@@ -1,11 +1,15 @@
 // Stand-in for the Play services class GoogleApiClient: connect() always succeeds (on the main
-// thread, like the real callbacks) and no service is reached.
+// thread, like the real callbacks) and no service is reached; autocomplete gives no predictions.
 package com;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.location.places.AutocompletePrediction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,16 @@ public class PlacesClient {
                 }
             }
         });
+    }
+
+    /**
+     * Runs an autocomplete request. Google's Places service can't be reached from here, so the call
+     * succeeds with no predictions.
+     */
+    public BasePendingResult<List<AutocompletePrediction>> enqueue(AutocompleteRequest request) {
+        BasePendingResult<List<AutocompletePrediction>> pending = new BasePendingResult<>();
+        pending.setResult(new Status(Status.SUCCESS, "SUCCESS"), new ArrayList<AutocompletePrediction>());
+        return pending;
     }
 
     public void disconnect() {

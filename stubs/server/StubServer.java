@@ -26,6 +26,8 @@ public class StubServer {
         server.createContext(OfflineMapsHandler.PATH, new OfflineMapsHandler());
         server.createContext(RoutingHandler.PATH, new RoutingHandler());
         server.createContext(NearbyHandler.PATH, new NearbyHandler());
+        server.createContext(DirectionsHandler.PATH, new DirectionsHandler());
+        server.createContext(GeocodeHandler.PATH, new GeocodeHandler());
         server.start();
         return new StubServer(server);
     }

@@ -43,6 +43,7 @@ public class RouteFinderPermissionCallback implements PermissionHelper2.Permissi
                 setBackgroundResource(R.drawable.shape_bg_route_finder_places);
         activity.mIvLocate.setVisibility(View.VISIBLE);
         activity.mTvSrc.setText(activity.getString(R.string.my_location));
+        activity.updateLocationFlag();
         // Uses the same event name as the denied path; only the parameter tells the two outcomes
         // apart.
         Analytics.logEvent("route_finder_page_display", "with_location_permission");

@@ -15,6 +15,9 @@ import okhttp3.Request;
 
 public class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
+    /** Setting: the Geocoding API address (default Google's; tests point it at the stub server). */
+    public static String geocodeUrl = "https://maps.googleapis.com/maps/api/geocode/json";
+
     public final SearchResultActivity activity;
 
     public SearchEditorActionListener(SearchResultActivity activity) {
@@ -34,7 +37,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
                     InputMethodManager.HIDE_NOT_ALWAYS);
             activity.mProgressBar.setVisibility(View.VISIBLE);
             activity.mProgressBar.setIndeterminate(true);
-            String apiUrl = StringBuilders.concatFourStrings(" https://maps.googleapis.com/maps/api/geocode/json?address=",
+            String apiUrl = StringBuilders.concatFourStrings(geocodeUrl + "?address=",
                     activity.mSearchText.getText().toString().trim(),
                     "&key=", "YOUR_GEOCODING_API_KEY");
             OkHttpClient client = new OkHttpClient();

@@ -97,7 +97,7 @@ public class SearchTextWatcher implements TextWatcher {
                 latLngBounds = new LatLngBounds(new LatLng(min, d2), new LatLng(max, d));
             }
             GeoDataApi geoDataApi = Places.geoDataApi;
-            PlacesClient placesClient = activity.placesClient;
+            PlacesClient placesClient = activity.googleApiClient;
             // The query uses the field's current text rather than the charSequence argument.
             String obj = activity.mSearchText.getText().toString();
             Objects.requireNonNull(geoDataApi);

@@ -17,7 +17,7 @@ public class StreetViewReadyListener implements PanoramaReadyCallback {
     }
 
     @Override
-    public void onMapReady(StreetPanorama panorama) {
+    public void onPanoramaReady(StreetPanorama panorama) {
         // A null panorama is ignored, so the activity's panorama field stays unchanged and nothing
         // is loaded.
         if (panorama != null) {
@@ -32,7 +32,7 @@ public class StreetViewReadyListener implements PanoramaReadyCallback {
                 }
             } catch (RemoteException e) {
                 // RemoteException is rethrown unchecked, so a failed registration escapes
-                // onMapReady and the later steps do not run.
+                // onPanoramaReady and the later steps do not run.
                 throw new RemoteCallException(e);
             }
             try {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.StreetViewActivity;
 
 /**
- * When the panorama is ready, it is stored on the activity, the change and click listeners are
+ * When the mini map is ready, it is stored on the activity, the change and click listeners are
  * hooked up, and a marker is placed at the current position.
  */
 public class StreetViewReadyListener2 implements MapReadyCallback {
@@ -16,7 +16,7 @@ public class StreetViewReadyListener2 implements MapReadyCallback {
         this.activity = activity;
     }
 
-    @Override public void onPanoramaReady(MapInstance mapInstance) {
+    @Override public void onMapReady(MapInstance mapInstance) {
         // A null instance is ignored.
         if (mapInstance != null) {
             StreetViewActivity streetViewActivity = activity;
@@ -31,7 +31,7 @@ public class StreetViewReadyListener2 implements MapReadyCallback {
                 throw new RemoteCallException(e);
             }
             mapInstance.setClickListener(activity);
-            activity.addMarker(mapInstance.getLocation().position);
+            activity.addMarker(activity.currentBean.getLatLng());
         }
     }
 

@@ -201,13 +201,13 @@ public class GoogleMapScreensTest {
         assertTrue(saved.get(0), saved.get(0).contains("Louvre Museum") && saved.get(0).contains("48.8611473"));
         assertEquals(app.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
 
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        shadowOf(Looper.getMainLooper()).idle();
         find.findViewById(R.id.iv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("Louvre Museum, Rue de Rivoli"));
 
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        shadowOf(Looper.getMainLooper()).idle();
         find.findViewById(R.id.rl_go_to_address).performClick();
         Intent route = shadowOf(find).getNextStartedActivity();
         assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
@@ -287,6 +287,7 @@ public class GoogleMapScreensTest {
         assertEquals("New York Empire State Building    https://www.google.com/maps/?q=40.7484,-73.9857",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         here.findViewById(R.id.iv_save).performClick();
         List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
         assertEquals(1, saved.size());

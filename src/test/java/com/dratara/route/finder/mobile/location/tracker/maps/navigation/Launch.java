@@ -32,6 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // as in the tests: no request leaves this machine (map tiles go to a closed local port)
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "1");
+        }
         Result r = JUnitCore.runClasses(Launch.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);

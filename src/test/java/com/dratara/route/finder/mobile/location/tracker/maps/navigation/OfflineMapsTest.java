@@ -11,12 +11,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.AdConfig;
 import com.GeoUtils;
 import com.LocationHelper2;
 import com.MapBean;
@@ -29,13 +31,26 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapVisualActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +59,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,9 +71,114 @@ import server.StubServer;
 
 /** Offline maps opened from the home screen, with the stub map server (issue 13). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OfflineMapsTest.FixedGeocoder.class)
 public class OfflineMapsTest {
+    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        static volatile List<Address> addresses = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
     static final String BAYERN = "europe_germany_bayern";
     static final String BERLIN = "europe_germany_berlin";
+
+    /**
+     * Android's HttpURLConnection keys its header map case-insensitively; the JVM's, which runs under
+     * Robolectric, keeps the server's spelling, and com.sun's HttpServer (the stub server) sends
+     * "Content-length" and "Content-range" where the Aria downloader looks up "Content-Length" and
+     * "Content-Range". While {@link #on}, http connections get Android's header map.
+     */
+    static final class AndroidHeaderMap extends URLStreamHandler {
+        static volatile boolean on;
+        /** Made before the factory is set, so it keeps the JVM's own http handler. */
+        static final URL JVM_HTTP = jvmHttp();
+
+        static URL jvmHttp() {
+            try {
+                return new URL("http://127.0.0.1/");
+            } catch (MalformedURLException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        static void install() {
+            try {
+                URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new AndroidHeaderMap() : null);
+            } catch (Error alreadySet) {
+                // set by an earlier test class of this run
+            }
+        }
+
+        @Override
+        protected URLConnection openConnection(URL u) throws IOException {
+            HttpURLConnection c = (HttpURLConnection) new URL(JVM_HTTP, u.toExternalForm()).openConnection();
+            return on ? new Connection(u, c) : c;
+        }
+
+        @Override
+        protected URLConnection openConnection(URL u, Proxy proxy) throws IOException {
+            return new URL(JVM_HTTP, u.toExternalForm()).openConnection(proxy);
+        }
+
+        @Override
+        protected int getDefaultPort() {
+            return 80;
+        }
+
+        static final class Connection extends HttpURLConnection {
+            final HttpURLConnection c;
+
+            Connection(URL u, HttpURLConnection c) {
+                super(u);
+                this.c = c;
+            }
+
+            @Override public Map<String, List<String>> getHeaderFields() {
+                Map<String, List<String>> map = new TreeMap<>(Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
+                map.putAll(c.getHeaderFields());
+                return map;
+            }
+            @Override public void connect() throws IOException { c.connect(); }
+            @Override public void disconnect() { c.disconnect(); }
+            @Override public boolean usingProxy() { return c.usingProxy(); }
+            @Override public String getHeaderField(String name) { return c.getHeaderField(name); }
+            @Override public String getHeaderField(int n) { return c.getHeaderField(n); }
+            @Override public String getHeaderFieldKey(int n) { return c.getHeaderFieldKey(n); }
+            @Override public InputStream getInputStream() throws IOException { return c.getInputStream(); }
+            @Override public InputStream getErrorStream() { return c.getErrorStream(); }
+            @Override public OutputStream getOutputStream() throws IOException { return c.getOutputStream(); }
+            @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
+            @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
+            @Override public void setRequestMethod(String method) throws ProtocolException { c.setRequestMethod(method); }
+            @Override public String getRequestMethod() { return c.getRequestMethod(); }
+            @Override public void setRequestProperty(String key, String value) { c.setRequestProperty(key, value); }
+            @Override public void addRequestProperty(String key, String value) { c.addRequestProperty(key, value); }
+            @Override public String getRequestProperty(String key) { return c.getRequestProperty(key); }
+            @Override public Map<String, List<String>> getRequestProperties() { return c.getRequestProperties(); }
+            @Override public void setConnectTimeout(int timeout) { c.setConnectTimeout(timeout); }
+            @Override public int getConnectTimeout() { return c.getConnectTimeout(); }
+            @Override public void setReadTimeout(int timeout) { c.setReadTimeout(timeout); }
+            @Override public int getReadTimeout() { return c.getReadTimeout(); }
+            @Override public void setDoInput(boolean doInput) { c.setDoInput(doInput); }
+            @Override public void setDoOutput(boolean doOutput) { c.setDoOutput(doOutput); }
+            @Override public void setUseCaches(boolean useCaches) { c.setUseCaches(useCaches); }
+            @Override public void setInstanceFollowRedirects(boolean follow) { c.setInstanceFollowRedirects(follow); }
+            @Override public void setChunkedStreamingMode(int chunkLength) { c.setChunkedStreamingMode(chunkLength); }
+            @Override public void setFixedLengthStreamingMode(long length) { c.setFixedLengthStreamingMode(length); }
+            @Override public long getContentLengthLong() { return c.getContentLengthLong(); }
+            @Override public String getContentType() { return c.getContentType(); }
+        }
+    }
 
     Application app;
     StubServer server;
@@ -67,9 +189,12 @@ public class OfflineMapsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
+        AndroidHeaderMap.install();
+        AndroidHeaderMap.on = true;
         app.getSharedPreferences(MapManager.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(MapManager.KEY_SERVER_URL, server.baseUrl() + "offline/").commit();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+        // INTERNET is a normal permission: granted at install on a phone, not by Robolectric
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -83,6 +208,7 @@ public class OfflineMapsTest {
 
     @After
     public void tearDown() {
+        AndroidHeaderMap.on = false;
         server.stop();
     }
 
@@ -99,7 +225,7 @@ public class OfflineMapsTest {
         address.setAddressLine(0, addressLine);
         address.setLatitude(lat);
         address.setLongitude(lng);
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+        FixedGeocoder.addresses = Collections.singletonList(address);
     }
 
     static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
@@ -224,7 +350,7 @@ public class OfflineMapsTest {
     }
 
     @Test
-    public void openingAMapCentresItOnTheFilesBoundingBoxThenOnThePhone() throws Exception {
+    public void openingAMapCentresItOnTheFilesBoundingBoxThenShowsThePhonesAddressToSaveAndShare() throws Exception {
         installMap(BERLIN);
         at(52.52, 13.405, "DE", "Unter den Linden 1, 10117 Berlin");
         OfflineMapVisualActivity map = openMap(openList(), BERLIN);
@@ -238,6 +364,13 @@ public class OfflineMapsTest {
         assertArrayEquals(new double[]{52.52, 13.405}, centre(map), 1e-4);
         assertEquals(View.VISIBLE, map.binding.groupAddress.getVisibility());
         assertEquals("Unter den Linden 1, 10117 Berlin", map.binding.tvAddress.getText().toString());
+
+        map.binding.ivSave.performClick();
+        assertTrue(AdConfig.getList(app, "placeListSize", "placeItem").get(0).toString().contains("Unter den Linden 1, 10117 Berlin"));
+        map.binding.ivShare.performClick();
+        Intent share = shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Unter den Linden 1, 10117 Berlin\n(52.52，13.405)\nhttps://www.google.com/maps/?q=52.52,13.405",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -2,19 +2,23 @@ package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +36,14 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -105,11 +112,18 @@ public class RouteFinderTest {
     /** Taps an end's field, searches the words on the search screen and picks the first hit. */
     AddressResultBean pick(OSMRouteActivity route, int field, String words) throws Exception {
         route.findViewById(field).performClick();
+        return pickFirstHit(route, words);
+    }
+
+    /** On the search screen the route screen started, searches the words (null: already searching) and picks the first hit. */
+    AddressResultBean pickFirstHit(OSMRouteActivity route, String words) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(route).getNextStartedActivityForResult();
         assertEquals(OSMSearchResultActivity.class.getName(), request.intent.getComponent().getClassName());
         OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
-        search.mSearchText.setText(words);
-        search.findViewById(R.id.btn_search).performClick();
+        if (words != null) {
+            search.mSearchText.setText(words);
+            search.findViewById(R.id.btn_search).performClick();
+        }
         RecyclerView list = search.findViewById(R.id.rv_search_hint);
         waitFor("the server's places are listed", () -> list.getChildCount() > 0
                 && list.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
@@ -124,6 +138,20 @@ public class RouteFinderTest {
     static void click(OSMRouteActivity route, int id) {
         route.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static GeoPoint last(RoutePolyline line) {
+        return line.getActualPoints().get(line.getActualPoints().size() - 1);
+    }
+
+    void gpsFix(double lat, double lon) {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5f);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     static String text(OSMRouteActivity route, int id) {
@@ -158,7 +186,7 @@ public class RouteFinderTest {
         RoutePolyline line = route.routeOverlay;
         assertTrue("the route is on the map", route.mapView.getOverlays().contains(line));
         assertEquals(louvre.getLat(), line.getActualPoints().get(0).getLatitude(), 1e-6);
-        assertEquals(gare.getLon(), line.getActualPoints().get(line.getActualPoints().size() - 1).getLongitude(), 1e-6);
+        assertEquals(gare.getLon(), last(line).getLongitude(), 1e-6);
         assertEquals("start and end markers", 2, route.markers.size());
         // a header row, then depart, turn and arrive
         assertEquals(4, route.mRvRouteSteps.getAdapter().getItemCount());
@@ -175,6 +203,37 @@ public class RouteFinderTest {
     }
 
     @Test
+    public void routeFromMyLocationStartsAtTheGpsFix() throws Exception {
+        gpsFix(48.8582602, 2.2944991);
+        OSMRouteActivity route = openFromHome();
+        assertEquals(app.getString(R.string.my_location), text(route, R.id.tv_src));
+        AddressResultBean louvre = pick(route, R.id.tv_des, "louvre");
+
+        find(route);
+        assertEquals(48.8582602, route.routeOverlay.getActualPoints().get(0).getLatitude(), 1e-6);
+        assertEquals(2.2944991, route.routeOverlay.getActualPoints().get(0).getLongitude(), 1e-6);
+        assertEquals(louvre.getLat(), last(route.routeOverlay).getLatitude(), 1e-6);
+        // 3184 m east, then 321 m north = 3505 m, at 50 km/h 252 s
+        assertEquals("3.5km", text(route, R.id.tv_distance));
+        assertEquals("4min", text(route, R.id.tv_time));
+    }
+
+    @Test
+    public void placeWithoutANameIsShownByItsLookedUpText() throws Exception {
+        gpsFix(48.8582602, 2.2944991);
+        OSMRouteActivity route = openFromHome();
+        route.findViewById(R.id.tv_src).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(route).getNextStartedActivityForResult();
+        OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
+        search.findViewById(R.id.ll_my_location).performClick();
+        shadowOf(route).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        waitFor("the looked-up origin is shown", () -> !text(route, R.id.tv_src).equals(app.getString(R.string.my_location)));
+        assertEquals("no geocoder answer: the coordinates", "48.8582602,2.2944991", text(route, R.id.tv_src));
+        assertFalse(route.isUsingMyLocation);
+    }
+
+    @Test
     public void swapExchangesTheEndsAndTheRouteRunsTheOtherWay() throws Exception {
         OSMRouteActivity route = openFromHome();
         AddressResultBean louvre = pick(route, R.id.tv_src, "louvre");
@@ -187,9 +246,44 @@ public class RouteFinderTest {
 
         find(route);
         assertEquals(gare.getLat(), route.routeOverlay.getActualPoints().get(0).getLatitude(), 1e-6);
-        assertEquals(louvre.getLon(), route.routeOverlay.getActualPoints().get(2).getLongitude(), 1e-6);
-        // driving at 50 km/h: 3466 m in 250 s
+        assertEquals(louvre.getLon(), last(route.routeOverlay).getLongitude(), 1e-6);
+        // driving at 50 km/h: 1264 m west, then 2202 m south = 3466 m in 250 s
         assertEquals("4min", text(route, R.id.tv_time));
+    }
+
+    @Test
+    public void spokenDestinationIsSearchedAndPicked() throws Exception {
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "com.example.speech";
+        recognizer.activityInfo.name = "com.example.speech.Recognize";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        OSMRouteActivity route = openFromHome();
+        assertEquals(View.VISIBLE, route.findViewById(R.id.iv_voice_input_destination).getVisibility());
+
+        click(route, R.id.iv_voice_input_destination);
+        ShadowActivity.IntentForResult listen = shadowOf(route).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.intent.getAction());
+        shadowOf(route).receiveResult(listen.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Collections.singletonList("gare du nord"))));
+        AddressResultBean gare = pickFirstHit(route, null);
+
+        assertTrue(gare.getDisplay_name().startsWith("Gare du Nord"));
+        assertEquals(gare.getDisplay_name(), text(route, R.id.tv_des));
+        assertEquals(app.getString(R.string.my_location), text(route, R.id.tv_src));
+        assertEquals(View.VISIBLE, route.findViewById(R.id.tv_route_finder_find).getVisibility());
+    }
+
+    @Test
+    public void leavingAfterLongUseGoesThroughTheAdGateAndStillCloses() throws Exception {
+        OSMRouteActivity route = openFromHome();
+        route.startTime = System.currentTimeMillis() - 20000;
+        App.instance.count = 1;
+        App.instance.lastTime = 0;
+
+        click(route, R.id.iv_back);
+        assertTrue(route.isFinishing());
+        assertTrue("the gate's action ran", App.instance.lastTime > 0);
     }
 
     @Test

@@ -175,5 +175,6 @@ public class HistoryPlaceAdapter extends RecyclerView.Adapter {
     }
 
     public interface PlaceItemListener {
+        void onPlaceClick(PlaceBean placeBean, int position);
     }
 }

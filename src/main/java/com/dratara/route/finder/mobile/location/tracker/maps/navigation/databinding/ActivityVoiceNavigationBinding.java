@@ -26,7 +26,7 @@ public final class ActivityVoiceNavigationBinding implements ViewBinding {
      * through their own fields.
      */
     @NonNull
-    public final IncludeCustomToolbarBlackBinding hearda;
+    public final ItemCustomToolbarBlackBinding hearda;
 
     @NonNull
     public final ImageView imageView;
@@ -42,14 +42,14 @@ public final class ActivityVoiceNavigationBinding implements ViewBinding {
 
     public ActivityVoiceNavigationBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout centerFrameLayout, @NonNull FrameLayout frameLayout,
-            @NonNull IncludeCustomToolbarBlackBinding hearda, @NonNull ImageView imageView,
+            @NonNull ItemCustomToolbarBlackBinding hearda, @NonNull ImageView imageView,
             @NonNull ImageView rotationImage, @NonNull ConstraintLayout layImageRotate,
             @NonNull IncludeShortAdBinding layoutAd, @NonNull ImageView rotateImage) {
         this.rootView = rootView;
         this.centerFrameLayout = centerFrameLayout;
         this.frameLayout = frameLayout;
         this.hearda = hearda;
-        this.imageView = rotationImage;
+        this.imageView = imageView;
         this.layImageRotate = layImageRotate;
         this.layoutAd = layoutAd;
         this.rotationImage = rotateImage;

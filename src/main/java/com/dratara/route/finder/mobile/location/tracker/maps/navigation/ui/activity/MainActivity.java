@@ -91,12 +91,16 @@ public class MainActivity extends BaseMapActivity {
         findViewById(R.id.tile_compass).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_speedometer).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_world_clock).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_saved_places).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_history).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_offline_maps).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_gfind_satellite).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_gfind_live_traffic).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_gfind_find_address).setOnClickListener(this::onViewClicked);
         findViewById(R.id.tile_gfind_my_location).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_nearby).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_nearby_google).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tile_street_view).setOnClickListener(this::onViewClicked);
     }
 
     @Override
@@ -124,6 +128,8 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, VeloMeterActivity.class));
         } else if (id == R.id.tile_world_clock) {
             startActivity(new Intent(this, WorldClockActivity.class));
+        } else if (id == R.id.tile_saved_places) {
+            startActivity(new Intent(this, SaveActivity.class));
         } else if (id == R.id.tile_history) {
             startActivity(new Intent(this, HistoryMapActivity.class));
         } else if (id == R.id.tile_offline_maps) {
@@ -136,6 +142,14 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, FindAddressNormalActivity.class));
         } else if (id == R.id.tile_gfind_my_location) {
             startActivity(new Intent(this, MyLocationActivity.class));
+        } else if (id == R.id.tile_nearby) {
+            startActivity(new Intent(this, OSMSearchNearbyActivity.class));
+        } else if (id == R.id.tile_nearby_google) {
+            startActivity(new Intent(this, SearchNearbyActivity.class));
+        } else if (id == R.id.voiceNavigation) {
+            startActivity(new Intent(this, VoiceNavigationActivity.class));
+        } else if (id == R.id.tile_street_view) {
+            startActivity(new Intent(this, StreetViewActivity.class));
         } else if (id == R.id.radar_mask1 || id == R.id.radar_mask2) {
             startActivity(new Intent(this, RadarMapActivity.class));
         }

@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.AdConfig;
+import com.AppUtil;
 import com.BackPressClickListener;
 import com.CloseClickListener;
 import com.HistoryItemListener;
@@ -76,9 +78,9 @@ public class SearchResultActivity extends BaseMapActivity {
         mSearchText.requestFocus();
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);//自动弹出键盘
-        adjustRootLayout(mLlContent);
+        applyMode(mLlContent);
         // The location client is set up here, before startLocationUpdates is called further down.
-        initLocationClient();
+        connectGoogleApi();
         historyKeywords = new ArrayList<>();
         searchResults = new ArrayList<>();
         historyPlaces = new ArrayList<>();
@@ -121,6 +123,24 @@ public class SearchResultActivity extends BaseMapActivity {
         mSearchText.addTextChangedListener(new SearchTextWatcher(this));
         mIvClose.setOnClickListener(new CloseClickListener(this));
         mBack.setOnClickListener(new BackPressClickListener(this));
+    }
+
+    /** Shows searchResults (geocoding results or predictions); a tap goes to HistoryItemListener. */
+    public void showSearchResults() {
+        placeAdapter = new PlaceAdapter(this, searchResults, R.layout.item_com_locate_place_list);
+        placeAdapter.listener = new HistoryItemListener(this);
+        mRvSearchHint.setAdapter(placeAdapter);
+    }
+
+    /** Keeps the chosen place in the search history and hands it back to the screen that asked. */
+    public void choosePlace(PlaceBean placeBean) {
+        AppUtil.addHistoryPlace(this, placeBean);
+        Intent intent = new Intent();
+        intent.putExtra("place_name", placeBean.getName());
+        intent.putExtra("place_address", placeBean.getAddress());
+        intent.putExtra("place_latlng", placeBean.getLatLng());
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     @Override
