@@ -26,4 +26,11 @@ public final class BufferPool {
     public static void init(int color) {
         backgroundColor = color;
     }
+
+    /** Bytes per short in vertex buffers. */
+    public static final int shortSize = 2;
+
+    public static java.nio.ShortBuffer allocateShortBuffer(int size) {
+        return ByteBuffer.allocateDirect(size * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
+    }
 }

@@ -17,4 +17,8 @@ public class FeatureSource {
         }
         return null;
     }
+
+    public boolean hasState(int state) {
+        return false;
+    }
 }

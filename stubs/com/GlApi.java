@@ -43,4 +43,13 @@ public class GlApi {
 
     public void vertexAttribPointer(int index, int size, int type, boolean normalized, int stride, int offset) {
     }
+
+    public void deleteBuffers(int count, java.nio.IntBuffer buffers) {
+    }
+
+    public void bufferData(int target, int size, java.nio.Buffer data, int usage) {
+    }
+
+    public void bufferSubData(int target, int offset, int size, java.nio.Buffer data) {
+    }
 }

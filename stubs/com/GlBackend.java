@@ -3,4 +3,6 @@ package com;
 
 public class GlBackend {
     public static GlApi gl = new GlApi();
+
+    public static boolean forceBufferData;
 }

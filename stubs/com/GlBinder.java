@@ -21,4 +21,20 @@ public class GlBinder {
         vertexArray0 = location0;
         vertexArray1 = location1;
     }
+
+    public static int boundTarget;
+    public static int boundBuffer;
+
+    public static void bind(int target, int buffer) {
+        boundTarget = target;
+        boundBuffer = buffer;
+    }
+
+    public static void blend(boolean enable) {
+        setBlend(enable);
+    }
+
+    public static void test(boolean depth, boolean stencil) {
+        setTest(depth, stencil);
+    }
 }

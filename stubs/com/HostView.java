@@ -76,4 +76,12 @@ public abstract class HostView {
             updateMap(true);
         }
     }
+
+    // Map events and their listener, as the decompiled layer islands use them.
+    public static final MapEvent CLEAR_EVENT = new MapEvent();
+    public static final MapEvent POSITION_EVENT = new MapEvent();
+
+    public interface UpdateListener {
+        void onEvent(MapEvent event, MapViewPosition mapViewPosition);
+    }
 }

@@ -2,7 +2,10 @@
 // (Container) and push, which puts an item in front of a list.
 package com;
 
-public class IntrusiveList extends LinkedNode<IntrusiveList> {
+public class IntrusiveList<T extends IntrusiveList> extends LinkedNode<IntrusiveList<?>> {
+    /** Next entry, typed as the entry class (the renderer islands' pools link their own type). */
+    public T next;
+
     /** Key the entry is found under. */
     public Object key;
 

@@ -18,4 +18,11 @@ public class LabelStyler {
     public String mapKey(String key) {
         return null;
     }
+
+    // Members the decompiled tile layer islands use.
+    public int levels = 1;
+
+    public TileCallbacks[] getStyles(Geometry.GeometryType type, ThemeStyle style, int zoomLevel) {
+        return null;
+    }
 }

@@ -38,4 +38,24 @@ public class LayerManager extends WorkerPool {
     public static class TileManager {
         public final List<Integer> zoomTable = new ArrayList<>();
     }
+
+    // Members the decompiled tile layer islands use.
+    public final Object manager = this;
+    public final ListNode writeListeners = new ListNode();
+    public final ListNode readListeners = new ListNode();
+    public ThemeSource resourceTracker;
+
+    public interface LabelHandler {
+        void onComplete(FeatureSource tile, boolean success);
+    }
+
+    public interface TileHandler {
+        boolean onAccept(FeatureSource tile, TileDataSet buckets, TileData element);
+
+        void onComplete(FeatureSource tile, boolean success);
+    }
+
+    /** Applies a press or release effect to a tile's labels; nothing is drawn. */
+    public void applyStyle(Object tileKey, Object labels, TileData element, InteractionBase<?> effect, int level) {
+    }
 }

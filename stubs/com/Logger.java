@@ -4,4 +4,13 @@ package com;
 public class Logger {
     public void error(String message) {
     }
+
+    public void info(String message) {
+    }
+
+    public void warn(String message) {
+    }
+
+    public void logWithArgs(String format, Object... args) {
+    }
 }

@@ -4,4 +4,10 @@ package com;
 public class Logger3 extends Logger {
     public void debug(String message) {
     }
+
+    public void log(String message) {
+    }
+
+    public void logFormat(String format, Object... args) {
+    }
 }

@@ -7,4 +7,8 @@ public class SubFileInfo {
     public long boundaryTop;
     public long blockColumns;
     public long blockRows;
+
+    public long blocksCount;
+    public long indexStart;
+    public long indexEnd;
 }

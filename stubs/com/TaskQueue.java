@@ -8,4 +8,13 @@ public class TaskQueue {
     public final List<Runnable> executor = new ArrayList<>();
     public int zoomMin;
     public int zoomMax;
+
+    public void clearJobs() {
+        executor.clear();
+    }
+
+    /** Takes the new map position; true when tile jobs were added (none here). */
+    public boolean update(MapViewPosition position) {
+        return false;
+    }
 }

@@ -6,4 +6,14 @@ public class TileCallbacks {
     public TileCallbacks current() {
         return this;
     }
+
+    // Members the decompiled tile layer islands use; nothing is drawn.
+    public interface TileCallback {
+    }
+
+    public void renderShape(TileCallback layer) {
+    }
+
+    public void renderPoint(TileCallback layer) {
+    }
 }

@@ -19,4 +19,9 @@ public class TileData {
     public boolean isBuildingPart() {
         return tags.getValue("building:part") != null;
     }
+
+    // Members the decompiled tile layer islands use.
+    public ThemeStyle style;
+    public Geometry.GeometryType type;
+    public int level;
 }

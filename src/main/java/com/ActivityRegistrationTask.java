@@ -43,7 +43,7 @@ public class ActivityRegistrationTask extends AbstractController {
             AdManager2 manager = AdManager2.getInstance();
             Class type = registration.type;
             List<Class> dependencies = registration.dependencies;
-            List<AdProvider> providers = registration.providers;
+            List<AdConfig2> providers = registration.providers;
             type.getName();
             if (manager.dependencyMap.containsKey(type)) {
                 // A type may only be registered again with the same lists
@@ -63,7 +63,7 @@ public class ActivityRegistrationTask extends AbstractController {
         WeakReference<Context> reference = new WeakReference<>(applicationContext);
         // Initialization is skipped when the application context is null.
         if (reference.get() != null) {
-            ArrayList<AdProvider> list = new ArrayList<>();
+            ArrayList<AdConfig2> list = new ArrayList<>();
             // Providers from every registered type are gathered, including types registered on
             // earlier runs.
             for (Class key : manager.providerMap.keySet()) {
@@ -73,7 +73,7 @@ public class ActivityRegistrationTask extends AbstractController {
             if (list.size() == 0) {
                 throw new IllegalStateException();
             }
-            for (AdProvider provider : list) {
+            for (AdConfig2 provider : list) {
                 // Active providers are reset to state -1 before initialization.
                 if (provider.isActive()) {
                     provider.setState(-1);

@@ -5,4 +5,6 @@ package com;
  */
 public class AdUnit {
     public float weight = 1.0f;
+    /** The unit id the interstitial manager loads. */
+    public String adId = "";
 }

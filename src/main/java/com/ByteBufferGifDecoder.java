@@ -83,15 +83,15 @@ public class ByteBufferGifDecoder implements SourceDecoder {
     synchronized (pool) {
       GifHeaderParser pooled = pool.buffers.poll();
       parser = pooled == null ? new GifHeaderParser() : pooled;
-      parser.rawData = null;
+      parser.buffer = null;
       Arrays.fill(parser.block, (byte) 0);
       parser.header = new IndicatorState();
       parser.blockSize = 0;
       // A read-only view with its own position leaves the caller's buffer untouched. GIF stores
       // multi-byte values little-endian.
-      parser.rawData = byteBuffer.asReadOnlyBuffer();
-      ((Buffer) parser.rawData).position(0);
-      parser.rawData.order(ByteOrder.LITTLE_ENDIAN);
+      parser.buffer = byteBuffer.asReadOnlyBuffer();
+      ((Buffer) parser.buffer).position(0);
+      parser.buffer.order(ByteOrder.LITTLE_ENDIAN);
     }
     try {
       return decodeFrame(byteBuffer, width, height, parser, options);
@@ -164,7 +164,7 @@ public class ByteBufferGifDecoder implements SourceDecoder {
      * Clears the buffer and header so pooled parsers hold no decoded data.
      */
     public synchronized void release(GifHeaderParser parser) {
-      parser.rawData = null;
+      parser.buffer = null;
       parser.header = null;
       buffers.offer(parser);
     }

@@ -33,4 +33,12 @@ public class Config extends DefaultConfigurationProvider implements MapConfigBas
     public File getOsmdroidTileCache(Context context) {
         return tileCacheDirectory != null ? tileCacheDirectory : super.getOsmdroidTileCache(context);
     }
+
+    /**
+     * osmdroid's download thread count, download queue size and debug flag under the names the
+     * online tile provider reads.
+     */
+    public short threadCount = getTileDownloadThreads();
+    public short queueSize = getTileDownloadMaxQueueSize();
+    public boolean debugMode = isDebugMode();
 }

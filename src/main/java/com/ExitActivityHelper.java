@@ -14,7 +14,7 @@ public class ExitActivityHelper extends AdDismissListener {
     @Override
     public void onAdUnavailable() {
         // Hides the ad without collapsing its container, so the exit screen keeps its layout.
-        activity.nativeAdBinding.adContainer.setVisibility(View.INVISIBLE);
+        activity.activityBinding.adContainer.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -8,4 +8,12 @@ public class GeoPoint extends org.osmdroid.util.GeoPoint {
     public GeoPoint(double latitude, double longitude) {
         super(latitude, longitude);
     }
+
+    /** Normalized map coordinates (0..1) the vector map code writes. */
+    public double x;
+    public double y;
+
+    public GeoPoint() {
+        super(0.0, 0.0);
+    }
 }

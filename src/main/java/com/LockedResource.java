@@ -19,7 +19,7 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
     public boolean isLocked;
     public boolean isRecycled;
     public Resource<Z> resource;
-    public final Releasable2 stateVerifier = new Releasable2.DefaultImpl();
+    public final Releasable2 stateVerifier = new Releasable2.Released();
 
     @NonNull
     public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -28,6 +30,10 @@ public class PreloadConfig {
      */
     public Class firstKey;
     public Class secondKey;
+    /**
+     * The ad types ActivityRegistrationTask registers.
+     */
+    public final List<Registration> registrations = new ArrayList<>();
 
     public static synchronized PreloadConfig getInstance() {
         if (instance == null) {

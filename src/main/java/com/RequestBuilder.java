@@ -3,4 +3,4 @@ package com;
 /**
  * Concrete builder type. All option handling comes from RequestOptionsBase.
  */
-public final class RequestBuilder<TranscodeType> extends RequestOptionsBase<RequestBuilder<TranscodeType>, TranscodeType> {}
+public class RequestBuilder<TranscodeType> extends RequestOptionsBase<RequestBuilder<TranscodeType>, TranscodeType> {}

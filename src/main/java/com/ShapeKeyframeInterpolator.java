@@ -29,7 +29,7 @@ public class ShapeKeyframeInterpolator extends KeyframeAnimation {
         // transition.
         interpolatedShape.closed = startShapeValue.closed || endShapeValue.closed;
         if (startShapeValue.points.size() != endShapeValue.points.size()) {
-            LogUtil.logInfo(StringBuilders.create("Curves must have the same number of control points. Shape 1: ")
+            LogUtil.logInfo(StringBuilders.newBuilderWith("Curves must have the same number of control points. Shape 1: ")
                     .append(startShapeValue.points.size()).append("\tShape 2: ")
                     .append(endShapeValue.points.size()).toString());
         }

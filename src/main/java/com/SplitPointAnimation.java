@@ -67,7 +67,7 @@ public class SplitPointAnimation extends KeyframeAnimation<PointF, PointF> {
                 // A keyframe with no end frame uses its start frame as its end.
                 Float endValue = xKeyframe.endFrame == null ? xKeyframe.startFrame : xKeyframe.endFrame;
                 xValue =
-                    xValueCallback.getValueInternal(
+                    xValueCallback.evaluate(
                         xKeyframe.startFrame,
                         endValue,
                         xKeyframe.startValue,
@@ -85,7 +85,7 @@ public class SplitPointAnimation extends KeyframeAnimation<PointF, PointF> {
                 float yKeyframeProgress = yAnimation.getInterpolatedCurrentKeyframeProgress();
                 Float endValue = yKeyframe.endFrame == null ? yKeyframe.startFrame : yKeyframe.endFrame;
                 yValue =
-                    yValueCallback.getValueInternal(
+                    yValueCallback.evaluate(
                         yKeyframe.startFrame,
                         endValue,
                         yKeyframe.startValue,

@@ -229,4 +229,13 @@ public class StringBuilders {
         map.put(key3, value3);
         map.put(key4, value4);
     }
+
+    /**
+     * Pixels per map unit at the given map size (tile size times map scale); the tile size comes
+     * in once per axis and corner, only the first is used.
+     */
+    public static double computeScale(double tileSize, double tileSizeY, double tileSizeX2, double tileSizeY2,
+                                      double tileSizeZ, double mapSize) {
+        return tileSize * mapSize;
+    }
 }

@@ -34,7 +34,7 @@ public final class UriAssetFileDescriptorFetcher extends ContentUriFetcher {
      * Accepts only what loadData returned; any other type fails the cast.
      */
     @Override
-    public void closeData(Object data) throws IOException {
+    public void close3(Object data) throws IOException {
         ((AssetFileDescriptor) data).close();
     }
 

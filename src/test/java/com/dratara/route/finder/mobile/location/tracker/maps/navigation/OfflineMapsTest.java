@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.MapEntity;
 import com.MapInitializer;
 import com.MapManager;
 import com.MapViewPosition;
+import com.arialyy.aria.core.Aria;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapDetailActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapVisualActivity;
@@ -184,6 +186,7 @@ public class OfflineMapsTest {
     StubServer server;
     ShadowLocationManager gps;
     File mapsDir;
+    List<Activity> ariaScreens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -208,6 +211,11 @@ public class OfflineMapsTest {
 
     @After
     public void tearDown() {
+        // Aria forgets a screen when it is destroyed, through the lifecycle callbacks of the Application
+        // it started with; each test has a new Application, so the screens of a test are dropped here.
+        for (Activity screen : ariaScreens) {
+            Aria.download(screen).unRegister();
+        }
         AndroidHeaderMap.on = false;
         server.stop();
     }
@@ -244,6 +252,7 @@ public class OfflineMapsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OfflineMapActivity.class.getName(), intent.getComponent().getClassName());
         OfflineMapActivity list = Robolectric.buildActivity(OfflineMapActivity.class, intent).setup().get();
+        ariaScreens.add(list);
         waitFor(() -> list.listLoaded, 15000);
         assertTrue(list.listLoaded);
         return list;
@@ -308,6 +317,7 @@ public class OfflineMapsTest {
         row(list.binding.mapRecyclerView, rows(OfflineMapActivity.items).indexOf("europe (2)")).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         OfflineMapDetailActivity europe = Robolectric.buildActivity(OfflineMapDetailActivity.class, intent).setup().get();
+        ariaScreens.add(europe);
         assertEquals("Europe", europe.binding.captionText.getText().toString());
         assertEquals(List.of(app.getString(R.string.available_for_download), BAYERN, BERLIN), rows(europe.visibleItems));
     }

@@ -132,6 +132,10 @@ public class HistoryPlaceAdapter extends RecyclerView.Adapter {
             InitConfig.with(context).load(shownPlaces.get(position).getPlaceType()).into(ivSharePlaceIcon);
             tvSharePlaceListAddress.setText(shownPlaces.get(position).getAddress());
             tvSharePlaceListName.setText(shownPlaces.get(position).getName());
+            // item_com_history_place_list is shared with the address-history list, which has no
+            // names or icons, so both are hidden there until a place row shows them.
+            tvSharePlaceListName.setVisibility(View.VISIBLE);
+            ivSharePlaceIcon.setVisibility(View.VISIBLE);
             ((View)tvSharePlaceListAddress.getParent()).setOnClickListener(new PlaceRowClickListener(HistoryPlaceAdapter.this, position));
             boolean isMyRow = (context instanceof MyLocationActivity ||
                     context instanceof SearchNearbyActivity);

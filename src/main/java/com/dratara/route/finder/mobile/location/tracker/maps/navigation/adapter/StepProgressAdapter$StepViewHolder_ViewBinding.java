@@ -17,10 +17,23 @@ import com.ViewFinder;
  * the field.
  */
 public class StepProgressAdapter$StepViewHolder_ViewBinding implements Unbinder {
+    private StepProgressAdapter.StepViewHolder target;
+
     @UiThread
     public StepProgressAdapter$StepViewHolder_ViewBinding(StepProgressAdapter.StepViewHolder target, View source) {
+        this.target = target;
         target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
         target.mDistanceAndDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
         target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StepProgressAdapter.StepViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRunWay = null;
+        target.mDistanceAndDuration = null;
+        target.mIcon = null;
     }
 }

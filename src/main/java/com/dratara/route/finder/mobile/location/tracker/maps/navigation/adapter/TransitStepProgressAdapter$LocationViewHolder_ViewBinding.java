@@ -16,9 +16,21 @@ import com.ViewFinder;
  * casts each to its field type. The quoted field name goes with each lookup.
  */
 public class TransitStepProgressAdapter$LocationViewHolder_ViewBinding implements Unbinder {
+    private TransitStepProgressAdapter.LocationViewHolder target;
+
     @UiThread
     public TransitStepProgressAdapter$LocationViewHolder_ViewBinding(TransitStepProgressAdapter.LocationViewHolder target, View source) {
+        this.target = target;
         target.mLocationIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_icon, "field 'mLocationIcon'"), R.id.location_icon, "field 'mLocationIcon'", ImageView.class);
         target.mLocationName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_name, "field 'mLocationName'"), R.id.location_name, "field 'mLocationName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TransitStepProgressAdapter.LocationViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mLocationIcon = null;
+        target.mLocationName = null;
     }
 }

@@ -17,8 +17,11 @@ import com.ViewFinder;
  * so a failure can name the field. Every id here must exist in the transit layout.
  */
 public class TransitStepProgressAdapter$TransitViewHolder_ViewBinding implements Unbinder {
+    private TransitStepProgressAdapter.TransitViewHolder target;
+
     @UiThread
     public TransitStepProgressAdapter$TransitViewHolder_ViewBinding(TransitStepProgressAdapter.TransitViewHolder target, View source) {
+        this.target = target;
         target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
         target.mStart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.start, "field 'mStart'"), R.id.start, "field 'mStart'", TextView.class);
         target.mEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.end, "field 'mEnd'"), R.id.end, "field 'mEnd'", TextView.class);
@@ -27,5 +30,20 @@ public class TransitStepProgressAdapter$TransitViewHolder_ViewBinding implements
         target.mRemarkDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.remark_detail, "field 'mRemarkDetail'"), R.id.remark_detail, "field 'mRemarkDetail'", TextView.class);
         target.mLines = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lines, "field 'mLines'"), R.id.lines, "field 'mLines'", TextView.class);
         target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TransitStepProgressAdapter.TransitViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRunWay = null;
+        target.mStart = null;
+        target.mEnd = null;
+        target.mDistanceAndDuration = null;
+        target.mSummary = null;
+        target.mRemarkDetail = null;
+        target.mLines = null;
+        target.mIcon = null;
     }
 }

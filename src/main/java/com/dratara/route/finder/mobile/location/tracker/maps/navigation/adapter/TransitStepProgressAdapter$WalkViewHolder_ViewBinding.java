@@ -17,10 +17,23 @@ import com.ViewFinder;
  * lookup.
  */
 public class TransitStepProgressAdapter$WalkViewHolder_ViewBinding implements Unbinder {
+    private TransitStepProgressAdapter.WalkViewHolder target;
+
     @UiThread
     public TransitStepProgressAdapter$WalkViewHolder_ViewBinding(TransitStepProgressAdapter.WalkViewHolder target, View source) {
+        this.target = target;
         target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
         target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
         target.mDistanceAndDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TransitStepProgressAdapter.WalkViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mIcon = null;
+        target.mRunWay = null;
+        target.mDistanceAndDuration = null;
     }
 }

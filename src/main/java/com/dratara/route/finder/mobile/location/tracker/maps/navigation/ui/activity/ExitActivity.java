@@ -132,7 +132,7 @@ public class ExitActivity extends BaseActivity{
                                                                         // Both ad loads run last, after the button listeners
                                                                         // are attached, so the buttons work even if no ad
                                                                         // arrives.
-                                                                        AdIconHelper.loadNativeAd(this,  nativeAdBinding.adView, nativeAdBinding.closeView, nativeAdBinding.bodyView, nativeAdBinding.headlineView, nativeAdBinding.iconView, nativeAdBinding.callToActionButton, "94GPS_exit", new ExitNativeAdListener(this));
+                                                                        AdIconHelper.bindLocatorCardWithCallback(this,  nativeAdBinding.nativeAdRoot, nativeAdBinding.closeView, nativeAdBinding.bodyView, nativeAdBinding.headlineView, nativeAdBinding.iconView, nativeAdBinding.callToActionButton, "94GPS_exit", new ExitNativeAdListener(this));
 
                                                                         AdHelper.loadBanner(this, this.activityBinding.adContainer, AdUnitIds.adUnitSet13, AdSize.MEDIUM_RECTANGLE, new ExitActivityHelper(this));
                                                                         return;

@@ -210,7 +210,7 @@ public class ExitNewActivity extends BaseActivity {
                                                                                         }
                                                                                     });
 
-                                                                                    this.activityBinding.exitButton.setOnClickListener(new View.OnClickListener() {
+                                                                                    this.activityBinding.leftButton.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public void onClick(View v) {
                                                                                             // -1 is RESULT_OK. This is the only place in this
@@ -232,7 +232,7 @@ public class ExitNewActivity extends BaseActivity {
                                                                                     // The native ad and banner load after all listeners
                                                                                     // are attached, so the page is usable whether or not
                                                                                     // either ad fills.
-                                                                                    AdIconHelper.loadNativeAd(this, routeFinderNativeAdBinding.adView, routeFinderNativeAdBinding.closeView, routeFinderNativeAdBinding.bodyView, routeFinderNativeAdBinding.headlineView, routeFinderNativeAdBinding.iconView, routeFinderNativeAdBinding.callToActionButton, "94GPS_exit", new ExitNewNativeAdListener(this));
+                                                                                    AdIconHelper.bindLocatorCardWithCallback(this, routeFinderNativeAdBinding.nativeAdRoot, routeFinderNativeAdBinding.closeView, routeFinderNativeAdBinding.bodyView, routeFinderNativeAdBinding.headlineView, routeFinderNativeAdBinding.iconView, routeFinderNativeAdBinding.callToActionButton, "94GPS_exit", new ExitNewNativeAdListener(this));
 
                                                                                     AdHelper.loadBanner(this, this.activityBinding.adContainer, AdUnitIds.adUnitSet17, AdSize.MEDIUM_RECTANGLE, new ExitNewBannerAdListener(this));
                                                                                     return;

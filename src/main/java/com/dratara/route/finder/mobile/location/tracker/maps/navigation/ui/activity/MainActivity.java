@@ -108,6 +108,23 @@ public class MainActivity extends BaseMapActivity {
         return 1;
     }
 
+    /** Request code of the exit screen started by the back key. */
+    public static final int REQUEST_EXIT = 300;
+
+    /** Back opens the exit screen; leaving it with Exit (RESULT_OK) closes the home screen. */
+    @Override
+    public void onBackPressed() {
+        startActivityForResult(new Intent(this, ExitNewActivity.class), REQUEST_EXIT);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EXIT && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
     /** Told when a location permission request ends in a grant (C/LocationPermissionConsumer). */
     public interface PermissionGrantedCallback {
         void onGranted();

@@ -47,7 +47,7 @@ public class ReqPermActivity  extends BaseActivity
    * Ends on the splash screen without touching the contact text.
    */
   @Override
-  public void b(int requestCode, List<String> perms) {
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
     navigateToSplash();
   }
 
@@ -55,7 +55,7 @@ public class ReqPermActivity  extends BaseActivity
    * Updates the contact text before leaving, so it reflects the current grant state.
    */
   @Override
-  public void f(int requestCode, List<String> perms) {
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
     hideContactTextIfGranted();
     navigateToSplash();
   }

@@ -19,6 +19,8 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.view.
  * fields. Display-only views are only assigned to the activity.
  */
 public class RouteActivity_ViewBinding implements Unbinder {
+  private RouteActivity target;
+
   public View swapView;
 
   public View locateView;
@@ -29,6 +31,7 @@ public class RouteActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public RouteActivity_ViewBinding(final RouteActivity target, View source) {
+    this.target = target;
     View view;
     // Source and destination fields must be ClearEditTextView in the layout for these casts to
     // match.
@@ -81,5 +84,30 @@ public class RouteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    RouteActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mTvSrc = null;
+    target.mTvDes = null;
+    target.mIvSwap = null;
+    target.mIvLocate = null;
+    target.mRLPanel = null;
+    target.mIvBack = null;
+    target.mTitle = null;
+    target.mRightIcon = null;
+    target.mPanelContent = null;
+    target.mIvRouteMapType = null;
+    swapView.setOnClickListener(null);
+    swapView = null;
+    locateView.setOnClickListener(null);
+    locateView = null;
+    mapTypeView.setOnClickListener(null);
+    mapTypeView = null;
+    otherMapView.setOnClickListener(null);
+    otherMapView = null;
   }
 }

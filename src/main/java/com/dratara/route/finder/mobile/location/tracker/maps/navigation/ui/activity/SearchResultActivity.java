@@ -110,7 +110,7 @@ public class SearchResultActivity extends BaseMapActivity {
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         historyAdapter.footerView = footerView;
-        historyAdapter.updateFooter();
+        historyAdapter.applySpanLookup();
         // This assumes the footer is counted as the last item. For example, 3 history places give
         // a count of 4, so the insert is reported at position 3.
         historyAdapter.notifyItemInserted(historyAdapter.getItemCount() - 1);

@@ -21,9 +21,12 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
  * SearchResultActivity.onCreate.
  */
 public class SearchResultActivity_ViewBinding implements Unbinder {
+  private SearchResultActivity target;
+
 
   @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
+    this.target = target;
     target.mBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack'"), R.id.iv_back
         , "field 'mBack'", ImageView.class);
     target.mSearchIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_search_icon,
@@ -51,5 +54,21 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.mLlContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'")
         , R.id.ll_content,
         "field 'mLlContent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mBack = null;
+    target.mSearchIcon = null;
+    target.mSearchText = null;
+    target.mIvClose = null;
+    target.mSearchBar = null;
+    target.mRvSearchHint = null;
+    target.mProgressBar = null;
+    target.mRlRootRelativeLayout = null;
+    target.mLlContent = null;
   }
 }

@@ -15,6 +15,7 @@ import com.AppUtils;
 import com.MapInstance;
 import com.MapMarker;
 import com.MarkerOptions;
+import com.PermissionHelper2;
 import com.PanoramaLocation;
 import com.StreetPanorama;
 import com.StreetViewDiscoveryRunner;
@@ -54,15 +55,35 @@ public class StreetViewActivity extends BaseActivity implements MapInstance.AdLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_street_view);
+        AppUtil.setupToolbar(this, getString(R.string.street_view));
+        lavDiscovery = findViewById(R.id.lav_discovery);
+        permissionRequester.request(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, false, new PermissionHelper2.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                showCurrentPlace();
+            }
+
+            @Override
+            public void onDenied(String[] permissions) {
+                showCurrentPlace();
+            }
+
+            @Override
+            public void onPermissionDenied(String[] permissions) {
+                showCurrentPlace();
+            }
+        });
+    }
+
+    /** Shows the panorama and the mini map at the current place; without one, says so and closes. */
+    void showCurrentPlace() {
         currentBean = currentPlace();
         if (currentBean == null) {
             Toast.makeText(this, R.string.failed_to_locate, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        setContentView(R.layout.activity_street_view);
-        AppUtil.setupToolbar(this, getString(R.string.street_view));
-        lavDiscovery = findViewById(R.id.lav_discovery);
         SupportStreetViewPanoramaFragment panoramaFragment = (SupportStreetViewPanoramaFragment) getSupportFragmentManager().findFragmentById(R.id.street_view_panorama);
         panoramaFragment.getStreetViewPanoramaAsync(new StreetViewReadyListener(this));
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.street_view_map);

@@ -84,7 +84,7 @@ public class AdDialog extends Dialog {
         params.width = AppUtil.dpToPx(296.0f);
         params.height = AppUtil.dpToPx(366.0f);
         getWindow().setAttributes(params);
-        AdIconHelper.bindLocatorCard(activity, unifiedNativeAdView, ivIcon, tvName, tvDescription, ivFeature, null, "94GPS_gift");
+        AdIconHelper.bindLocatorCard(activity, unifiedNativeAdView, ivIcon, tvName, tvDescription, ivFeature, btDownload, "94GPS_gift");
         Activity context = activity;
         AdConfig2 adConfig = AdUnitIds.adConfig;
         AdDialogLoadCallback callback = new AdDialogLoadCallback(this);

@@ -2,10 +2,18 @@ package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dial
 
 import android.app.Dialog;
 
+import butterknife.BindView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
+
 /**
- * Declares no fields or views of its own. The constructor passes a null context to Dialog.
+ * Holds the ad media view its binding looks up. The constructor passes a null context to Dialog.
  */
 public class ExitDialog extends Dialog {
+
+    @BindView(R.id.mv_settings_ad_mediaView)
+    public MediaView mediaView;
 
     protected ExitDialog() {
         super(null);

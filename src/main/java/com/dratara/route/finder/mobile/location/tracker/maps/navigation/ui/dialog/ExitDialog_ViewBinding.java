@@ -11,15 +11,21 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.ViewFinder;
 
 public class ExitDialog_ViewBinding implements Unbinder {
+  private ExitDialog target;
 
   @UiThread
   public ExitDialog_ViewBinding(ExitDialog target, View view) {
+    this.target = target;
 
-    // The required lookup and cast run first, so a missing or mistyped view fails with its own
-    // message before the throw below.
-    MediaView mediaView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+    target.mediaView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+  }
 
-    // ExitDialog has no mediaView field to bind the view to
-    throw null;
+  @Override
+  public void unbind() {
+    ExitDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mediaView = null;
   }
 }

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The source of the Rx islands: the same thing as ReactiveSource under another name.
+ */
+public interface RxObservableSource<T> extends ReactiveSource<T> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a media player library internal, only the members the decompiled islands call.
+package com;
+
+public class BaseException extends Exception {
+    public BaseException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an HTTP library internal, only the members the decompiled islands call.
+package com;
+
+public final class Cache {
+    public static class CacheEntry {
+    }
+}

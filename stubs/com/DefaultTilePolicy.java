@@ -1,0 +1,8 @@
+// Stand-in for an osmdroid tile provider internal, only the members the decompiled islands call; downloads nothing.
+package com;
+
+public class DefaultTilePolicy implements TilePolicy {
+    public boolean canDownload() {
+        return false;
+    }
+}

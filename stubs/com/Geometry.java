@@ -1,0 +1,8 @@
+// Stand-in for a VTM renderer internal, only the members the decompiled islands call; draws nothing.
+package com;
+
+public final class Geometry {
+    public enum GeometryType {
+        NONE, POINT, LINE, POLY
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a VTM renderer internal, only the members the decompiled islands call; draws nothing.
+package com;
+
+public class ListNode {
+    public ListNode next;
+    public Object value;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Lottie internal (animation library) under the name the decompiled islands use: only the members they call.
+package com;
+
+public class LottieComposition {
+    public float durationFrames;
+
+    public float getDurationFrames() {
+        return durationFrames;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Lottie internal (animation library) under the name the decompiled islands use: only the members they call.
+package com;
+
+public class LottieDrawable {
+    public LottieComposition composition = new LottieComposition();
+
+    public void invalidateSelf() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media player library internal, only the members the decompiled islands call.
+package com;
+
+public class Message2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a media player library internal, only the members the decompiled islands call.
+package com;
+
+public final class MessageBus {
+    public interface Receiver {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an HTTP library internal, only the members the decompiled islands call.
+package com;
+
+public class NetworkException extends Exception {
+}

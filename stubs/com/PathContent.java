@@ -1,0 +1,8 @@
+// Stand-in for a Lottie internal (animation library) under the name the decompiled islands use: only the members they call.
+package com;
+
+import android.graphics.Path;
+
+public interface PathContent extends Content {
+    Path getPath();
+}

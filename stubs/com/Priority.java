@@ -1,0 +1,9 @@
+// Stand-in for a Glide internal (image-loading library) under the name the decompiled islands use: only the members they call.
+package com;
+
+public enum Priority {
+    IMMEDIATE,
+    HIGH,
+    NORMAL,
+    LOW
+}

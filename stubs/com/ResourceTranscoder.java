@@ -1,0 +1,6 @@
+// Stand-in for a Glide internal (image-loading library) under the name the decompiled islands use: only the members they call.
+package com;
+
+public interface ResourceTranscoder<Z, R> {
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
+}

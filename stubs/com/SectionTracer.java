@@ -1,0 +1,8 @@
+// Stand-in for a Lottie internal (animation library) under the name the decompiled islands use: only the members they call.
+package com;
+
+public final class SectionTracer {
+    public static float endSection(String section) {
+        return 0f;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a VTM renderer internal, only the members the decompiled islands call; draws nothing.
+package com;
+
+public class SymbolBucket extends RenderBucket {
+    public SymbolBucket(int level) {
+        super((byte) 5, level);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an Audience Network internal (names as the code spells them), only the members the decompiled islands call; shows no ad.
+package com.facebook.ads.internal.v.b;
+
+import java.io.File;
+
+public interface b {
+    void a(File file, String url, int percentsAvailable);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an Audience Network internal (names as the code spells them), only the members the decompiled islands call; shows no ad.
+package com.facebook.ads.internal.v.b;
+
+public class h extends n {
+    public final String a;
+
+    public h(String url) {
+        this.a = url;
+    }
+}
