@@ -21,4 +21,9 @@ public class FeatureSource {
     public boolean hasState(int state) {
         return false;
     }
+
+    /** The item kept under key; the stand-in keeps none. */
+    public Object get(Object key) {
+        return null;
+    }
 }

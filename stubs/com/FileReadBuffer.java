@@ -47,4 +47,31 @@ public class FileReadBuffer {
         position += length;
         return value;
     }
+
+    // Members the decompiled map file reader island uses.
+    public byte readByte() {
+        return data[position++];
+    }
+
+    /** Unsigned variable-length int: seven bits per byte, low bits first, high bit set = more. */
+    public int readVarInt() {
+        int value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = data[position++];
+            value |= (b & 0x7f) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0);
+        return value;
+    }
+
+    /** A string written as its byte length (variable-length int) and its UTF-8 bytes. */
+    public String readUTF8() {
+        int length = readVarInt();
+        if (length < 0 || position + length > data.length) {
+            return null;
+        }
+        return readString(length);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a VTM renderer internal, only the members the decompiled islands call; draws nothing.
 package com;
 
-public class GlLayerBase {
+public class GlLayerBase extends FeatureSource {
     public final Object source;
     public final int tileX;
     public final int tileY;

@@ -84,4 +84,15 @@ public abstract class HostView {
     public interface UpdateListener {
         void onEvent(MapEvent event, MapViewPosition mapViewPosition);
     }
+
+    public int width() {
+        return 0;
+    }
+
+    public int height() {
+        return 0;
+    }
+
+    public void requestRender() {
+    }
 }

@@ -6,6 +6,11 @@ public class IndexConfig extends Renderable {
     public final LayerBuckets buckets = new LayerBuckets();
     public TaskQueue taskQueue;
 
+    /** Fills tiles with the visible tiles; the zoom level when they changed, else null (none here). */
+    public Integer getActiveTiles(NodeList tiles, boolean trim) {
+        return null;
+    }
+
     @Override
     public void onBind(RenderState renderState) {
     }

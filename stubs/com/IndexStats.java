@@ -28,4 +28,13 @@ public class IndexStats {
 
         void releaseTile();
     }
+
+    /** The tile above the zoom limit that holds tile, or null below it. */
+    public GlLayerBase getParent(GlLayerBase tile) {
+        int diff = tile.zoomLevel - zoomLimit;
+        if (diff <= 0) {
+            return null;
+        }
+        return new GlLayerBase(tile.source, tile.tileX >> diff, tile.tileY >> diff, zoomLimit);
+    }
 }

@@ -3,4 +3,11 @@ package com;
 
 public class LinkedNode<T extends LinkedNode<T>> {
     public T next;
+
+    /** Puts item in front of list and returns it as the new head. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static LinkedNode prepend(LinkedNode list, LinkedNode item) {
+        item.next = list;
+        return item;
+    }
 }

@@ -60,4 +60,17 @@ public class MapFileHeader {
             this.boundingBox = boundingBox;
         }
     }
+
+    // The header fields the decompiled map file reader island fills in.
+    public int version;
+    public long fileSize;
+    public long mapDate;
+    public BoundingBox boundingBox;
+    public int tileSize;
+    public String projection;
+    public MapFileFlags flags;
+    public Tag[] poiTags;
+    public Tag[] wayTags;
+    public byte subFileCount;
+    public int[] baseZooms;
 }

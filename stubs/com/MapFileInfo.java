@@ -37,4 +37,11 @@ public class MapFileInfo extends TileDataSource {
         mapFileHeader = null;
         fileInfo = null;
     }
+
+    public MapFileInfo() {
+    }
+
+    public MapFileInfo(MapFileHeader mapFileHeader) {
+        this.mapFileHeader = mapFileHeader;
+    }
 }

@@ -23,4 +23,13 @@ public class ObjectPool<T extends IntrusiveList> {
     public T createItem() {
         return null;
     }
+
+    public T obtain() {
+        return createItem();
+    }
+
+    /** Gives back a list of items; returns null (the emptied list). */
+    public T releaseAll(T list) {
+        return null;
+    }
 }

@@ -21,5 +21,10 @@ public abstract class TileDataSource {
             this.success = false;
             this.errorMessage = errorMessage;
         }
+
+        protected OpenResult(boolean success, String errorMessage) {
+            this.success = success;
+            this.errorMessage = errorMessage;
+        }
     }
 }

@@ -23,8 +23,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * origin and destination are "lat,lng" or a place text looked up in places.json as GeocodeHandler
- * does. Driving, walking and bicycling routes go along the meridian of the origin to the
+ * origin and destination are "lat,lng" (given the address of a listed place within 100 m) or a
+ * place text looked up in places.json as GeocodeHandler does. Driving, walking and bicycling routes go along the meridian of the origin to the
  * destination's latitude, then along that parallel (two steps: "Head north", "Turn right" ...), at
  * 11, 1.4 and 4.2 m/s. A transit route is a walk to a stop a tenth of the way along the straight
  * line, a ride (a subway from 3 km, else a bus) to a stop nine tenths along, and a walk to the
@@ -98,7 +98,12 @@ public class DirectionsHandler implements HttpHandler {
             try {
                 double lat = Double.parseDouble(parts[0].trim());
                 double lng = Double.parseDouble(parts[1].trim());
-                return new End(lat, lng, String.format(Locale.ROOT, "%.6f,%.6f", lat, lng));
+                JsonObject place = nearestPlace(lat, lng, null);
+                // A point at a listed place (within 100 m) is given that place's address.
+                boolean atPlace = place != null && distance(lat, lng, Double.parseDouble(place.get("lat").getAsString()),
+                        Double.parseDouble(place.get("lon").getAsString())) <= 100.0d;
+                return new End(lat, lng, atPlace ? place.get("display_name").getAsString()
+                        : String.format(Locale.ROOT, "%.6f,%.6f", lat, lng));
             } catch (NumberFormatException ignored) {
                 // not coordinates: a place text
             }
@@ -248,22 +253,26 @@ public class DirectionsHandler implements HttpHandler {
     }
 
     String nearestPlaceName(double lat, double lng, String except) {
-        String best = null;
+        JsonObject place = nearestPlace(lat, lng, except);
+        return place != null ? place.get("name").getAsString() : String.format(Locale.ROOT, "%.4f,%.4f", lat, lng);
+    }
+
+    JsonObject nearestPlace(double lat, double lng, String exceptName) {
+        JsonObject best = null;
         double bestDistance = Double.MAX_VALUE;
         for (JsonElement element : places) {
             JsonObject place = element.getAsJsonObject();
-            String name = place.get("name").getAsString();
-            if (name.equals(except)) {
+            if (place.get("name").getAsString().equals(exceptName)) {
                 continue;
             }
             double d = distance(lat, lng, Double.parseDouble(place.get("lat").getAsString()),
                     Double.parseDouble(place.get("lon").getAsString()));
             if (d < bestDistance) {
                 bestDistance = d;
-                best = name;
+                best = place;
             }
         }
-        return best != null ? best : String.format(Locale.ROOT, "%.4f,%.4f", lat, lng);
+        return best;
     }
 
     static double[] along(End from, End to, double fraction) {

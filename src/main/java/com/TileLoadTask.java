@@ -163,11 +163,11 @@ public abstract class TileLoadTask<T> implements Runnable {
 
         // A null result counts as no change. The saved zoom is put back so currentZoom is not left
         // null.
-        int zoomLevelFreeze = index.currentZoom;
+        int zoomLevelFreeze = index.leafCapacity;
 
-        boolean tilesChanged = (index.currentZoom = index.config.getActiveTiles(index.tempPool, true)) != null;
+        boolean tilesChanged = (index.leafCapacity = index.config.getActiveTiles(index.tempPool, true)) != null;
         if (!tilesChanged) {
-            index.currentZoom = zoomLevelFreeze;
+            index.leafCapacity = zoomLevelFreeze;
         }
 
         boolean update = false;
@@ -178,8 +178,8 @@ public abstract class TileLoadTask<T> implements Runnable {
             // Labels are rebuilt only when tiles or position changed and the zoom lies within
             // minZoom..maxZoom inclusive.
             update = (tilesChanged || positionChanged)
-                && index.currentZoom.intValue() >= index.range.minZoom
-                && index.currentZoom.intValue() <= index.range.maxZoom;
+                && index.leafCapacity.intValue() >= index.stats.minZoom
+                && index.leafCapacity.intValue() <= index.stats.maxZoom;
         }
 
         if (update) {
@@ -188,15 +188,15 @@ public abstract class TileLoadTask<T> implements Runnable {
 
             int size = index.tempPool.count;
             GlLayerBase[] buckets = index.tempPool.tiles;
-            int zoom = index.currentZoom;
-            boolean buildAtlas = index.currentZoom > index.range.zoomLimit;
+            int zoom = index.leafCapacity;
+            boolean buildAtlas = index.leafCapacity > index.stats.zoomLimit;
 
             // Above the zoom limit, work on the distinct parent tiles instead
             if (buildAtlas) {
                 HashSet<GlLayerBase> tiles = new HashSet<>();
                 for (int i = 0; i < size; i++) {
                     GlLayerBase child = buckets[i];
-                    GlLayerBase parent = index.range.getParent(child);
+                    GlLayerBase parent = index.stats.getParent(child);
                     if (parent != null) {
                         tiles.add(parent);
                     }
@@ -204,7 +204,7 @@ public abstract class TileLoadTask<T> implements Runnable {
                 // The set drops duplicates, so children sharing a parent yield one entry.
                 size = tiles.size();
                 buckets = tiles.toArray(new GlLayerBase[size]);
-                zoom = index.range.zoomLimit;
+                zoom = index.stats.zoomLimit;
             }
 
             // Squared radius of the area around the screen center that is kept
