@@ -2,9 +2,11 @@ package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -24,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app as Android does, in Robolectric: the launcher activity from the manifest runs its
- *  splash to the end (tapping the start button on a first launch), then the home screen opens; its
+/** Starts the app as Android does, in Robolectric: the launcher activity from the manifest (the permission
+ *  screen, where location is allowed) opens the splash, which runs to its end (tapping the start button on a
+ *  first launch), then the home screen opens; its
  *  visible texts are printed and a PNG of it is written to target/screenshots/. See README. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,12 +49,22 @@ public class Launch {
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity a = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        View grant = a.findViewById(R.id.ivGrant);
+        if (grant != null && grant.isShown()) {
+            System.out.println("permission screen: tapping the icon and allowing location");
+            grant.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            a.onRequestPermissionsResult(8888, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        Intent next = runUntilNextActivity(a, 5);
+        if (next != null) a = start(next);
         View startButton = a.findViewById(R.id.tv_splash_start);
         if (startButton != null && startButton.getVisibility() == View.VISIBLE) {
             System.out.println("first launch: tapping " + ((TextView) startButton).getText());
             startButton.performClick();
         }
-        Intent next = runUntilNextActivity(a, 150);
+        next = runUntilNextActivity(a, 150);
         if (next != null) a = start(next);
         runUntilNextActivity(a, 5);
         print(a.getWindow().getDecorView());

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ReqPermActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -32,13 +35,21 @@ public class StartTest {
     }
 
     @Test
-    public void launcherShowsSplashThenHomeScreenAndShareItemShares() throws Exception {
+    public void launcherAsksForLocationThenSplashThenHomeScreenAndShareItemShares() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(ReqPermActivity.class.getName(), launch.getComponent().getClassName());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        // the permission screen: the user taps the icon and allows location
+        ReqPermActivity perm = Robolectric.buildActivity(ReqPermActivity.class, launch).setup().get();
+        perm.findViewById(R.id.ivGrant).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        perm.onRequestPermissionsResult(8888, ReqPermActivity.permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent splashIntent = shadowOf(perm).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
         View start = splash.findViewById(R.id.tv_splash_start);
         assertEquals("first launch waits for the start button", View.VISIBLE, start.getVisibility());
         start.performClick();
