@@ -23,4 +23,9 @@ public final class CommonUtils {
         }
         return stayInBounds ? Math.min(array.length - 1, index) : index;
     }
+
+    /** A failed Play services status as an exception (ApiExceptionUtil.fromStatus). */
+    public static Exception toApiException(com.google.android.gms.common.api.Status status) {
+        return new Exception(status.code + ": " + status.h);
+    }
 }

@@ -189,6 +189,11 @@ public class MapInstance extends MapController {
     /** Camera move listener (GoogleMap.OnCameraMoveListener.onCameraMove). */
     public interface CompassListener {
         void c();
+
+        /** The SDK name of c(), which the camera-move binder stub calls. */
+        default void onCameraMove() {
+            c();
+        }
     }
 
     /** Marker click listener (GoogleMap.OnMarkerClickListener). */

@@ -9,4 +9,17 @@ public class PanoramaLocation {
     public PanoramaLocation(LatLng position) {
         this.position = position;
     }
+
+    /** Creator the panorama delegate proxy reads replies with; the position comes as a LatLng. */
+    public static final android.os.Parcelable.Creator<PanoramaLocation> CREATOR = new android.os.Parcelable.Creator<PanoramaLocation>() {
+        @Override
+        public PanoramaLocation createFromParcel(android.os.Parcel parcel) {
+            return new PanoramaLocation(LatLng.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public PanoramaLocation[] newArray(int size) {
+            return new PanoramaLocation[size];
+        }
+    };
 }

@@ -24,9 +24,6 @@ public class HistoryItemListener implements HistoryPlaceAdapter.PlaceItemListene
             activity.choosePlace(placeBean);
             return;
         }
-        // The search action hides the keyboard of the focused view, so the field takes focus first.
-        activity.mSearchText.setFocusableInTouchMode(true);
-        activity.mSearchText.requestFocus();
         activity.mSearchText.setText(placeBean.getAddress() != null ? placeBean.getName() + " " + placeBean.getAddress() : placeBean.getName());
         new SearchEditorActionListener(activity).onEditorAction(activity.mSearchText, EditorInfo.IME_ACTION_SEARCH, null);
     }

@@ -7,7 +7,7 @@ public final class LifecycleCallbackAdapter implements ValueProvider {
      * The given callback is ignored, and the owner's delegate is started at once.
      */
     @Override
-    public final void setCallback(StartableDelegate scheduleRelativeTimeCallback) {
+    public final void setCallback(ValueCallback scheduleRelativeTimeCallback) {
         owner.delegate.onStart();
     }
 

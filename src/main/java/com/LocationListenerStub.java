@@ -12,7 +12,7 @@ import com.google.android.gms.internal.location.zzc;
 /**
  * Binder stub for the location listener interface. Subclasses implement onLocationChanged.
  */
-public abstract class LocationListenerStub extends zzb implements LocationUpdateListener {
+public abstract class LocationListenerStub extends zzb implements LocationListenerInterface {
 
     public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
@@ -22,13 +22,13 @@ public abstract class LocationListenerStub extends zzb implements LocationUpdate
      * A null binder gives null. A same-process binder returns its local object directly. Anything
      * else is wrapped in a proxy.
      */
-    public static LocationUpdateListener asInterface(IBinder iBinder) {
+    public static LocationListenerInterface asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
-        if (queryLocalInterface instanceof LocationUpdateListener) {
-            return (LocationUpdateListener) queryLocalInterface;
+        if (queryLocalInterface instanceof LocationListenerInterface) {
+            return (LocationListenerInterface) queryLocalInterface;
         }
         return new LocationListenerProxy(iBinder);
     }

@@ -31,9 +31,10 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager inputMethodManager = (InputMethodManager)
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Assumes some view in the activity holds focus when search is pressed.
+            // The keyboard belongs to the search field's window, which holds the field whether or
+            // not the activity reports a focused view.
             inputMethodManager.hideSoftInputFromWindow(
-                    activity.getCurrentFocus().getWindowToken(),
+                    v.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             activity.mProgressBar.setVisibility(View.VISIBLE);
             activity.mProgressBar.setIndeterminate(true);

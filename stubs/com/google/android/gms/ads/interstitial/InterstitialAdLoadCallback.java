@@ -9,4 +9,8 @@ public abstract class InterstitialAdLoadCallback {
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
+
+    /** The generic form (AdLoadCallback<T>.onAdLoaded(T)) that decompiled callbacks override. */
+    public void onAdLoaded(Object ad) {
+    }
 }

@@ -1,40 +1,38 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.gpsFix;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installSpeechRecognizer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.startSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.stopSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitForHits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.AddressSearcher;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMFindAddressActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SelectOnMapActivity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,44 +41,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** Address search and pick (issue 3): typed search on the stub server, history, select on map. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp", shadows = AddressSearchTest.FixedGeocoder.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class AddressSearchTest {
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
-    static final String NOMINATIM = AddressSearcher.searchHost;
-
     Application app;
     StubServer server;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
-        String base = server.baseUrl();
-        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server = startSearchServer();
+        grantLocation();
         MainActivity.lastLocation = null;
         FixedGeocoder.addresses = new ArrayList<>();
     }
@@ -89,48 +65,18 @@ public class AddressSearchTest {
     public void tearDown() {
         // Runs butterknife's pending re-enable of clicks, which a new test's looper would drop.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        AddressSearcher.searchHost = NOMINATIM;
-    }
-
-    /** Runs the main looper and waits in real time (the search answer comes on an OkHttp thread). */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
+        stopSearchServer(server);
     }
 
     /** Home, "find address" tile, then the search bar: returns the find-address screen and its search request. */
     ShadowActivity.IntentForResult openSearchFromHome(Activity[] findHolder) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl1).performClick();
-        Intent find = shadowOf(main).getNextStartedActivity();
-        assertEquals(OSMFindAddressActivity.class.getName(), find.getComponent().getClassName());
-        OSMFindAddressActivity findAddress = Robolectric.buildActivity(OSMFindAddressActivity.class, find).setup().get();
+        OSMFindAddressActivity findAddress = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
         findHolder[0] = findAddress;
         findAddress.findViewById(R.id.rl_search_bar).performClick();
         ShadowActivity.IntentForResult search = shadowOf(findAddress).getNextStartedActivityForResult();
         assertNotNull("the search bar opened the search screen", search);
         assertEquals(OSMSearchResultActivity.class.getName(), search.intent.getComponent().getClassName());
         return search;
-    }
-
-    /** Waits until the list shows search hits (history rows may be there before). */
-    static void waitForHits(RecyclerView list) throws InterruptedException {
-        waitFor("the server's places are listed", () -> list.getChildCount() > 0
-                && list.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
-    }
-
-    void gpsFix(double lat, double lon) {
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(5f);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     static String rowText(RecyclerView list, int index, int textId) {
@@ -166,11 +112,7 @@ public class AddressSearchTest {
 
     @Test
     public void spokenPlaceIsSearched() throws Exception {
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "com.example.speech";
-        recognizer.activityInfo.name = "com.example.speech.Recognize";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        installSpeechRecognizer();
         OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class).setup().get();
         View voice = search.findViewById(R.id.ic_normal_voice_input);
         assertEquals(View.VISIBLE, voice.getVisibility());

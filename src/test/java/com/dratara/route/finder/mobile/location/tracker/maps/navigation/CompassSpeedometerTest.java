@@ -1,5 +1,10 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.locationProvidersOn;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,36 +15,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.CompassActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.VeloMeterActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,25 +47,8 @@ import org.robolectric.shadows.ShadowSensor;
 
 /** Compass and speedometer, opened from their home tiles (issue 11). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CompassSpeedometerTest.FixedGeocoder.class)
+@Config(shadows = FixedGeocoder.class)
 public class CompassSpeedometerTest {
-
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
     Application app;
     ShadowLocationManager gps;
     Sensor accelerometer;
@@ -75,9 +57,7 @@ public class CompassSpeedometerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        gps = locationProvidersOn();
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -87,16 +67,6 @@ public class CompassSpeedometerTest {
         MainActivity.lastLocation = null;
     }
 
-    /** Opens the home screen, taps the tile and starts the screen it asks for. */
-    <T extends Activity> T openFromHome(int tileId, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tileId).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** The user answers the last system permission prompt. */
     static void answerPrompt(Activity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -104,7 +74,7 @@ public class CompassSpeedometerTest {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Holds the phone flat with the horizontal magnetic field along (x, y) in phone axes; sends the readings. */
@@ -128,13 +98,9 @@ public class CompassSpeedometerTest {
         return location;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void compassTileShowsTheHeadingTurningWithThePhone() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         CompassActivity compass = openFromHome(R.id.tile_compass, CompassActivity.class);
 
         // Top of the phone to the east: magnetic north lies along -x.
@@ -159,13 +125,13 @@ public class CompassSpeedometerTest {
 
         CompassActivity compass = openFromHome(R.id.tile_compass, CompassActivity.class);
         assertEquals(View.GONE, compass.findViewById(R.id.ll_address).getVisibility());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         answerPrompt(compass, PackageManager.PERMISSION_GRANTED);
 
         // The lookup runs on a background thread and posts its result to the screen.
         for (int i = 0; i < 50 && compass.findViewById(R.id.ll_address).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertEquals(View.VISIBLE, compass.findViewById(R.id.ll_address).getVisibility());
         assertEquals("10 Downing Street", text(compass, R.id.tv_address));
@@ -185,20 +151,20 @@ public class CompassSpeedometerTest {
             sky.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, svid <= 2, false, 0f, false, 0f);
         }
         gps.simulateGnssStatus(sky.build());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("GPS: 2 satellites in fix", text(meter, R.id.tv_gps_status));
 
         // 0.0009° of latitude at the equator is 99.5 m; 10 s later that is 35.8 km/h.
         long now = SystemClock.elapsedRealtime();
         gps.simulateLocation(fix(LocationManager.GPS_PROVIDER, 0.0, 30.0, now));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         gps.simulateLocation(fix(LocationManager.GPS_PROVIDER, 0.0009, 30.0, now + 10_000L));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("36 km/h", text(meter, R.id.tv_speed));
 
         // The speed keeps following: 20 s for the next 99.5 m is 17.9 km/h.
         gps.simulateLocation(fix(LocationManager.GPS_PROVIDER, 0.0018, 30.0, now + 30_000L));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("18 km/h", text(meter, R.id.tv_speed));
     }
 

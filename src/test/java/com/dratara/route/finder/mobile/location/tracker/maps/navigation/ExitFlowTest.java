@@ -1,5 +1,10 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.localTileProxy;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,13 +18,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
-import com.MapConfigHolder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ExitActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ExitNewActivity;
@@ -27,8 +29,6 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activ
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ReqPermActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ServerSocket;
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Exit screens, the route screen's gift dialog and the permission page (issue 16). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,22 +55,14 @@ public class ExitFlowTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        tileProxy = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        MapConfigHolder.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP,
-                new InetSocketAddress("127.0.0.1", tileProxy.getLocalPort())));
-        // butterknife's click debounce re-enables itself through a post on the main looper; a test
-        // that ended before that post ran leaves it off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        tileProxy = localTileProxy();
+        enableClicks();
     }
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         tileProxy.close();
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -145,16 +136,13 @@ public class ExitFlowTest {
 
     @Test
     public void routeGiftDialogButtonOpensStorePageWithReferrer() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         // with the radar app installed, the card promotes the locator app
         PackageInfo radar = new PackageInfo();
         radar.packageName = RADAR;
         shadowOf(app.getPackageManager()).installPackage(radar);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl0).performClick();
-        Intent routeIntent = shadowOf(main).getNextStartedActivity();
-        OSMRouteActivity route = Robolectric.buildActivity(OSMRouteActivity.class, routeIntent).setup().get();
+        OSMRouteActivity route = openFromHome(R.id.rl0, OSMRouteActivity.class);
         route.findViewById(R.id.iv_gift).performClick();
         idle();
 

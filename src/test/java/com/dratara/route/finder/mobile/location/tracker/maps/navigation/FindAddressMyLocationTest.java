@@ -1,5 +1,12 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.closedLocalPort;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.gpsFix;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.text;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -7,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -15,17 +21,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 import com.AdConfig;
 import com.MapConfigHolder;
 import com.OnlineTileSources;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMFindAddressActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMMyLocationActivity;
@@ -34,48 +37,27 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.Ad
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.radar.RadarMapActivity;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.views.MapView;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Find address and my location on the OSM map, and the map-type chooser (issue 5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp", shadows = FindAddressMyLocationTest.FixedGeocoder.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class FindAddressMyLocationTest {
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
     Application app;
 
     @Before
@@ -92,55 +74,13 @@ public class FindAddressMyLocationTest {
     @After
     public void tearDown() {
         // Runs butterknife's pending re-enable of clicks, which a new test's looper would drop.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int closedLocalPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
-    void grantLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    void gpsFix(double lat, double lon) {
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(5f);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        idle();
     }
 
     static void geocodesTo(String line) {
         Address address = new Address(Locale.US);
         address.setAddressLine(0, line);
         FixedGeocoder.addresses = new ArrayList<>(Collections.singletonList(address));
-    }
-
-    /** Runs the main looper and waits in real time (lookups answer from worker threads). */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the home tile and starts the screen it asks for. */
-    <T extends Activity> T openFromHome(int tile, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tile).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** A finger tap at (x, y) on the map; osmdroid confirms it as a single tap after the double-tap wait. */
@@ -197,7 +137,7 @@ public class FindAddressMyLocationTest {
         waitFor("the tapped point's address is shown", () -> find.addressResult.getDisplay_name() != null);
         // Back to my position: the Go button routes from here to the tapped point.
         find.findViewById(R.id.iv_route_locate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         find.findViewById(R.id.rl_go_to_address).performClick();
         Intent route = shadowOf(find).getNextStartedActivity();
@@ -231,12 +171,12 @@ public class FindAddressMyLocationTest {
         MapView map = find.findViewById(R.id.fragment_route_map);
 
         find.findViewById(R.id.iv_route_map_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertNotNull("the map-type chooser is shown", chooser);
         assertTrue(chooser.isShowing());
         chooser.findViewById(R.id.rl_map_satellite).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertSame(OnlineTileSources.SECONDARY, map.getTileProvider().getTileSource());
         assertTrue("the chooser closed", !chooser.isShowing());

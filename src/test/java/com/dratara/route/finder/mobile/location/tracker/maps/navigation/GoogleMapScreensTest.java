@@ -1,32 +1,33 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installSpeechRecognizer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHomeAndIdle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.pickFirstHit;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.startSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.stopSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
 import com.AdConfig;
-import com.AddressSearcher;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.MapConstants;
 import com.MapInstance;
 import com.MapMarker;
@@ -35,140 +36,72 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.radar.Ra
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.FindAddressLiveTrafficActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.FindAddressNormalActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.FindAddressSatelliteActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MyLocationActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.RouteActivity;
 import com.google.android.gms.maps.model.LatLng;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Google-map screens: satellite, live traffic and normal address finder, and my location (issue 6). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp", shadows = GoogleMapScreensTest.FixedGeocoder.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class GoogleMapScreensTest {
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
-    static final String NOMINATIM = AddressSearcher.searchHost;
-
     Application app;
     StubServer server;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
-        String base = server.baseUrl();
-        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server = startSearchServer();
+        grantLocation();
         FixedGeocoder.addresses = new ArrayList<>();
         MapConstants.mapType = MapInstance.MAP_TYPE_NORMAL;
-        // butterknife's click debounce re-enables itself through a post on the main looper; a test
-        // that ended before that post ran leaves it off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        AddressSearcher.searchHost = NOMINATIM;
+        idle();
+        stopSearchServer(server);
     }
 
     /** The phone's network fix (the Google screens only locate with the network provider on). */
     void networkFix(double lat, double lon) {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fixNow(LocationManager.NETWORK_PROVIDER, lat, lon));
     }
 
     static void geocodesTo(Address address) {
         FixedGeocoder.addresses = new ArrayList<>(Collections.singletonList(address));
     }
 
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the home tile, starts the screen it asks for and lets its map become ready. */
-    <T extends Activity> T openFromHome(int tile, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tile).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the tile opens a screen", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** Taps the search field, searches the stub server for the query and picks the first place. */
     void searchAndPick(BaseFindAddressActivity find, String query) throws Exception {
         find.findViewById(R.id.tv_search_location).performClick();
         ShadowActivity.IntentForResult request = shadowOf(find).getNextStartedActivityForResult();
-        assertEquals(OSMSearchResultActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(0x123, request.requestCode);
-        OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
-        search.mSearchText.setText(query);
-        search.findViewById(R.id.btn_search).performClick();
-        RecyclerView list = search.findViewById(R.id.rv_search_hint);
-        waitFor("the server's places are listed", () -> list.getChildCount() > 0
-                && list.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
-        list.getChildAt(0).performClick();
-        shadowOf(find).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFirstHit(find, request, query);
     }
 
     @Test
     public void satelliteMapMarksTheSearchedAddressWithItsTextAndCoordinates() throws Exception {
         networkFix(48.8606, 2.3376);
-        FindAddressSatelliteActivity satellite = openFromHome(R.id.tile_gfind_satellite, FindAddressSatelliteActivity.class);
+        FindAddressSatelliteActivity satellite = openFromHomeAndIdle(R.id.tile_gfind_satellite, FindAddressSatelliteActivity.class);
         assertNotNull("the map is ready", satellite.googleMap);
         assertEquals(MapInstance.MAP_TYPE_SATELLITE, satellite.googleMap.getMapType());
         assertEquals(app.getString(R.string.satellite_map), text(satellite, R.id.tv_title));
@@ -190,7 +123,7 @@ public class GoogleMapScreensTest {
     @Test
     public void foundAddressIsSavedCopiedAndRoutedFromTheCurrentFix() throws Exception {
         networkFix(48.8606, 2.3376);
-        FindAddressNormalActivity find = openFromHome(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
+        FindAddressNormalActivity find = openFromHomeAndIdle(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
         assertEquals(View.GONE, find.findViewById(R.id.ll_button).getVisibility());
         searchAndPick(find, "paris museum");
         assertEquals(View.VISIBLE, find.findViewById(R.id.ll_button).getVisibility());
@@ -201,13 +134,13 @@ public class GoogleMapScreensTest {
         assertTrue(saved.get(0), saved.get(0).contains("Louvre Museum") && saved.get(0).contains("48.8611473"));
         assertEquals(app.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         find.findViewById(R.id.iv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("Louvre Museum, Rue de Rivoli"));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         find.findViewById(R.id.rl_go_to_address).performClick();
         Intent route = shadowOf(find).getNextStartedActivity();
         assertEquals(RouteActivity.class.getName(), route.getComponent().getClassName());
@@ -220,13 +153,9 @@ public class GoogleMapScreensTest {
 
     @Test
     public void spokenAddressIsSearched() throws Exception {
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "com.example.speech";
-        recognizer.activityInfo.name = "com.example.speech.Recognize";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        installSpeechRecognizer();
         networkFix(48.8606, 2.3376);
-        FindAddressSatelliteActivity satellite = openFromHome(R.id.tile_gfind_satellite, FindAddressSatelliteActivity.class);
+        FindAddressSatelliteActivity satellite = openFromHomeAndIdle(R.id.tile_gfind_satellite, FindAddressSatelliteActivity.class);
         View voice = satellite.findViewById(R.id.iv_satellite_voice);
         assertEquals(View.VISIBLE, voice.getVisibility());
 
@@ -245,7 +174,7 @@ public class GoogleMapScreensTest {
     @Test
     public void liveTrafficTurnsTrafficOnAndRadarOpens() throws Exception {
         networkFix(40.7484, -73.9857);
-        FindAddressLiveTrafficActivity traffic = openFromHome(R.id.tile_gfind_live_traffic, FindAddressLiveTrafficActivity.class);
+        FindAddressLiveTrafficActivity traffic = openFromHomeAndIdle(R.id.tile_gfind_live_traffic, FindAddressLiveTrafficActivity.class);
         assertTrue(traffic.googleMap.isTrafficEnabled());
         assertEquals(View.VISIBLE, traffic.findViewById(R.id.ll_traffic_tag).getVisibility());
 
@@ -256,16 +185,16 @@ public class GoogleMapScreensTest {
     @Test
     public void mapTypeChooserSwitchesTheNormalMapToSatellite() throws Exception {
         networkFix(40.7484, -73.9857);
-        FindAddressNormalActivity find = openFromHome(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
+        FindAddressNormalActivity find = openFromHomeAndIdle(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
         assertEquals(MapInstance.MAP_TYPE_NORMAL, find.googleMap.getMapType());
         assertTrue(!find.googleMap.isTrafficEnabled());
 
         find.findViewById(R.id.iv_route_map_type).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue("the map-type chooser is shown", chooser.isShowing());
         chooser.findViewById(R.id.rl_map_satellite).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(MapInstance.MAP_TYPE_SATELLITE, find.googleMap.getMapType());
     }
 
@@ -276,7 +205,7 @@ public class GoogleMapScreensTest {
         address.setAdminArea("New York ");
         address.setFeatureName("Empire State Building");
         geocodesTo(address);
-        MyLocationActivity here = openFromHome(R.id.tile_gfind_my_location, MyLocationActivity.class);
+        MyLocationActivity here = openFromHomeAndIdle(R.id.tile_gfind_my_location, MyLocationActivity.class);
 
         assertEquals(View.VISIBLE, here.findViewById(R.id.rl_share_current_place).getVisibility());
         assertEquals("New York Empire State Building", text(here, R.id.tv_share_place_list_address));
@@ -287,7 +216,7 @@ public class GoogleMapScreensTest {
         assertEquals("New York Empire State Building    https://www.google.com/maps/?q=40.7484,-73.9857",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         here.findViewById(R.id.iv_save).performClick();
         List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
         assertEquals(1, saved.size());
@@ -297,7 +226,7 @@ public class GoogleMapScreensTest {
     @Test
     public void myLocationWithoutAnAddressShowsTheCoordinatesAndOffersNoSave() throws Exception {
         networkFix(-33.8568, 151.2153);
-        MyLocationActivity here = openFromHome(R.id.tile_gfind_my_location, MyLocationActivity.class);
+        MyLocationActivity here = openFromHomeAndIdle(R.id.tile_gfind_my_location, MyLocationActivity.class);
         assertEquals("33.856800° S, 151.215300° E", text(here, R.id.tv_share_place_list_address));
         assertEquals(View.GONE, here.findViewById(R.id.iv_save).getVisibility());
     }

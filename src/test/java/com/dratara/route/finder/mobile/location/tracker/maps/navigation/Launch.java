@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,13 +11,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -57,16 +56,16 @@ public class Launch {
             a.onRequestPermissionsResult(8888, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     new int[]{PackageManager.PERMISSION_GRANTED});
         }
-        Intent next = runUntilNextActivity(a, 5);
+        Intent next = nextStarted(a, 5);
         if (next != null) a = start(next);
         View startButton = a.findViewById(R.id.tv_splash_start);
         if (startButton != null && startButton.getVisibility() == View.VISIBLE) {
             System.out.println("first launch: tapping " + ((TextView) startButton).getText());
             startButton.performClick();
         }
-        next = runUntilNextActivity(a, 150);
+        next = nextStarted(a, 150);
         if (next != null) a = start(next);
-        runUntilNextActivity(a, 5);
+        nextStarted(a, 5);
         print(a.getWindow().getDecorView());
         View root = a.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -81,15 +80,6 @@ public class Launch {
         System.out.println("start: " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-    }
-
-    /** Timer work needs real time, Handler.postDelayed the fake clock: advance both, in tenths of a second. */
-    static Intent runUntilNextActivity(Activity a, int tenths) throws Exception {
-        for (int i = 0; i < tenths && shadowOf(a).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static void print(View v) {

@@ -1,5 +1,10 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.locationProvidersOn;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,27 +12,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.LocationDatabaseHelper;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.service.UpdatePlaceService;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.HistoryMapActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MyFootprintMapActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -45,33 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Location history, opened from its home tile (issue 10). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LocationHistoryTest.FixedGeocoder.class)
+@Config(shadows = FixedGeocoder.class)
 public class LocationHistoryTest {
-
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static volatile List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
     Application app;
     ShadowLocationManager gps;
     ServiceController<UpdatePlaceService> service;
@@ -79,10 +60,8 @@ public class LocationHistoryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        grantLocation();
+        gps = locationProvidersOn();
         FixedGeocoder.addresses = Collections.singletonList(address("Sherlock Holmes Museum", "221B Baker Street, London NW1 6XE"));
         standAt(51.5237, -0.1585);
     }
@@ -102,21 +81,11 @@ public class LocationHistoryTest {
     }
 
     void standAt(double lat, double lng) {
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(10f);
-        location.setTime(System.currentTimeMillis());
-        gps.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+        gps.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fixNow(LocationManager.NETWORK_PROVIDER, lat, lng));
     }
 
     HistoryMapActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tile_history).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(HistoryMapActivity.class.getName(), intent.getComponent().getClassName());
-        HistoryMapActivity history = Robolectric.buildActivity(HistoryMapActivity.class, intent).setup().get();
+        HistoryMapActivity history = TestSupport.openFromHome(R.id.tile_history, HistoryMapActivity.class);
         // The screen's loader thread reads the stored history.
         settle(new Condition() {
             int rounds;
@@ -145,7 +114,7 @@ public class LocationHistoryTest {
     /** Lets background threads and the main looper run until the condition holds (5 s at most). */
     static void settle(Condition condition) {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.met()) {
                 return;
             }
@@ -155,7 +124,7 @@ public class LocationHistoryTest {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     int storedRecords() {
@@ -201,10 +170,6 @@ public class LocationHistoryTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -254,7 +219,7 @@ public class LocationHistoryTest {
         timerThread.start();
         timerThread.join(3000);
         assertFalse("the run ended and left its thread free", timerThread.isAlive());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Can not get your location", ShadowToast.getTextOfLatestToast());
         assertEquals(1, storedRecords());
     }

@@ -1,25 +1,27 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.gpsFix;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installGoogleMaps;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.localTileProxy;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHomeAndIdle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
-import com.MapConfigHolder;
 import com.MapMarker;
 import com.NearbySearchRunnable;
 import com.OsmzoneOverlay;
@@ -28,24 +30,19 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter.
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchNearbyActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SearchNearbyActivity;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Overlay;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Search nearby (issue 8): place types searched around the fix on the stub server, on both map screens. */
@@ -64,18 +61,15 @@ public class NearbySearchTest {
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         NearbySearchRunnable.searchUrl = server.baseUrl() + "nearby";
-        tileProxy = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        MapConfigHolder.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP,
-                new InetSocketAddress("127.0.0.1", tileProxy.getLocalPort())));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tileProxy = localTileProxy();
+        grantLocation();
         MainActivity.lastLocation = null;
-        // butterknife re-enables clicks through a post that an earlier test may have left unrun.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
     }
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         server.stop();
         tileProxy.close();
         NearbySearchRunnable.searchUrl = NOMINATIM;
@@ -83,24 +77,8 @@ public class NearbySearchTest {
 
     /** The phone's fix (both providers on, as the nearby screens ask for the network provider). */
     void fixAt(double lat, double lon) {
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(5f);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    <T extends Activity> T openFromHome(int tile, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tile).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        gpsFix(lat, lon);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
     }
 
     /** Taps the grid cell showing the type's name, then lets the 2 s "exploring" delay pass. */
@@ -114,15 +92,6 @@ public class NearbySearchTest {
             }
         }
         throw new AssertionError("no grid cell " + shownName);
-    }
-
-    /** Runs the main looper and waits in real time (the answer comes on an OkHttp thread). */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /** The result rows' names as shown (the list is laid out first). */
@@ -150,7 +119,7 @@ public class NearbySearchTest {
     @Test
     public void restaurantsNearTheFixAreListedNearestFirstWithMarkersAndBackRestoresTheTypes() throws Exception {
         fixAt(48.8584, 2.2945);
-        OSMSearchNearbyActivity nearby = openFromHome(R.id.tile_nearby, OSMSearchNearbyActivity.class);
+        OSMSearchNearbyActivity nearby = openFromHomeAndIdle(R.id.tile_nearby, OSMSearchNearbyActivity.class);
         RecyclerView list = nearby.findViewById(R.id.rv_search_place_type_list);
 
         chooseType(list, "Restaurant");
@@ -188,7 +157,7 @@ public class NearbySearchTest {
     @Test
     public void aTypeWithNoPlacesNearbyShowsAnEmptyListAndNoMarkers() throws Exception {
         fixAt(48.8584, 2.2945);
-        OSMSearchNearbyActivity nearby = openFromHome(R.id.tile_nearby, OSMSearchNearbyActivity.class);
+        OSMSearchNearbyActivity nearby = openFromHomeAndIdle(R.id.tile_nearby, OSMSearchNearbyActivity.class);
         RecyclerView list = nearby.findViewById(R.id.rv_search_place_type_list);
         double zoom = nearby.mapView.getZoomLevelDouble();
 
@@ -205,7 +174,7 @@ public class NearbySearchTest {
     public void anUnreachableSearchServerShowsTheNetworkError() throws Exception {
         fixAt(51.5194, -0.1270);
         server.stop();
-        OSMSearchNearbyActivity nearby = openFromHome(R.id.tile_nearby, OSMSearchNearbyActivity.class);
+        OSMSearchNearbyActivity nearby = openFromHomeAndIdle(R.id.tile_nearby, OSMSearchNearbyActivity.class);
         RecyclerView list = nearby.findViewById(R.id.rv_search_place_type_list);
 
         chooseType(list, "Pharmacy");
@@ -218,7 +187,7 @@ public class NearbySearchTest {
     @Test
     public void onTheGoogleMapRestaurantsGetMarkersAndTheTappedOneShowsItsWindow() throws Exception {
         fixAt(40.7580, -73.9855);
-        SearchNearbyActivity nearby = openFromHome(R.id.tile_nearby_google, SearchNearbyActivity.class);
+        SearchNearbyActivity nearby = openFromHomeAndIdle(R.id.tile_nearby_google, SearchNearbyActivity.class);
         assertNotNull("the map is ready", nearby.googleMap);
         RecyclerView list = nearby.findViewById(R.id.rv_search_place_type_list);
 
@@ -245,10 +214,8 @@ public class NearbySearchTest {
     @Test
     public void onTheGoogleMapATypeNotSearchedNearbyOpensAMapsSearch() throws Exception {
         fixAt(40.7580, -73.9855);
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
-        SearchNearbyActivity nearby = openFromHome(R.id.tile_nearby_google, SearchNearbyActivity.class);
+        installGoogleMaps();
+        SearchNearbyActivity nearby = openFromHomeAndIdle(R.id.tile_nearby_google, SearchNearbyActivity.class);
         RecyclerView list = nearby.findViewById(R.id.rv_search_place_type_list);
 
         chooseType(list, "Bank");

@@ -1,5 +1,7 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +14,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -28,10 +28,10 @@ import com.MapInitializer;
 import com.MapManager;
 import com.MapViewPosition;
 import com.arialyy.aria.core.Aria;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapDetailActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapVisualActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,8 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowStatFs;
@@ -73,24 +71,8 @@ import server.StubServer;
 
 /** Offline maps opened from the home screen, with the stub map server (issue 13). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OfflineMapsTest.FixedGeocoder.class)
+@Config(shadows = FixedGeocoder.class)
 public class OfflineMapsTest {
-    /** Geocoder that answers every reverse lookup with {@link #addresses}. */
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        static volatile List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
-
     static final String BAYERN = "europe_germany_bayern";
     static final String BERLIN = "europe_germany_berlin";
 
@@ -222,12 +204,7 @@ public class OfflineMapsTest {
 
     /** The phone is at (lat, lng) in the given country. */
     void at(double lat, double lng, String countryCode, String addressLine) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fixNow(LocationManager.GPS_PROVIDER, lat, lng));
         Address address = new Address(Locale.US);
         address.setCountryCode(countryCode);
         address.setAddressLine(0, addressLine);
@@ -247,11 +224,7 @@ public class OfflineMapsTest {
 
     /** Taps the home screen's offline maps tile and waits until the list has the server's maps. */
     OfflineMapActivity openList() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tile_offline_maps).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(OfflineMapActivity.class.getName(), intent.getComponent().getClassName());
-        OfflineMapActivity list = Robolectric.buildActivity(OfflineMapActivity.class, intent).setup().get();
+        OfflineMapActivity list = openFromHome(R.id.tile_offline_maps, OfflineMapActivity.class);
         ariaScreens.add(list);
         waitFor(() -> list.listLoaded, 15000);
         assertTrue(list.listLoaded);

@@ -1,26 +1,24 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.closedLocalPort;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.locationProvidersOn;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
 import com.MapMarker;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.radar.RadarMapActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.google.android.gms.maps.model.LatLng;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,11 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Speed-camera radar opened from the home screen, with the stub OSM data server (issue 14). */
@@ -48,13 +44,9 @@ public class RadarTest {
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
         pointRadarAt(server.baseUrl());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        // butterknife's click debounce re-enables itself through a post on the main looper; a test
-        // that ended before that post ran leaves it off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        grantLocation();
+        gps = locationProvidersOn();
+        enableClicks();
     }
 
     @After
@@ -69,23 +61,12 @@ public class RadarTest {
 
     /** With the phone at (lat, lng), taps the home radar and waits until the radar has its answer. */
     RadarMapActivity openRadarAt(double lat, double lng) throws InterruptedException {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
-        gps.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radar_mask1).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(RadarMapActivity.class.getName(), intent.getComponent().getClassName());
-        RadarMapActivity radar = Robolectric.buildActivity(RadarMapActivity.class, intent).setup().get();
+        gps.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fixNow(LocationManager.NETWORK_PROVIDER, lat, lng));
+        RadarMapActivity radar = openFromHome(R.id.radar_mask1, RadarMapActivity.class);
         View empty = radar.findViewById(R.id.tv_radar_empty);
         for (int i = 0; i < 500 && cameras(radar).isEmpty() && empty.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         return radar;
     }
@@ -176,11 +157,7 @@ public class RadarTest {
 
     @Test
     public void unreachableServerShowsTheEmptyState() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        pointRadarAt("http://127.0.0.1:" + closedPort + "/");
+        pointRadarAt("http://127.0.0.1:" + closedLocalPort() + "/");
 
         RadarMapActivity radar = openRadarAt(52.5200, 13.4050);
 

@@ -1,44 +1,40 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.directionsOn;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.gpsFix;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installGoogleMaps;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installSpeechRecognizer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.localTileProxy;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.startSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.stopSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.text;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
-import com.AddressSearcher;
-import com.DelayedPermissionTask;
-import com.MapConfigHolder;
 import com.RoutePolyline;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,15 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Route finder (issue 4): two searched places, Find draws the stub server's route; swap; Go; missing end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RouteFinderTest {
-    static final String NOMINATIM = AddressSearcher.searchHost;
-
     Application app;
     StubServer server;
     /** Stands where a tile server would be: osmdroid sends any tile request here, on this machine. */
@@ -68,94 +61,45 @@ public class RouteFinderTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
-        String base = server.baseUrl();
-        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
-        app.getSharedPreferences(DelayedPermissionTask.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(DelayedPermissionTask.KEY_SERVICE_URL, base + "directions/v5/mapbox/").commit();
-        tileProxy = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        MapConfigHolder.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP,
-                new InetSocketAddress("127.0.0.1", tileProxy.getLocalPort())));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server = startSearchServer();
+        directionsOn(server);
+        tileProxy = localTileProxy();
+        grantLocation();
         MainActivity.lastLocation = null;
-        // butterknife's click debounce re-enables itself through a post on the main looper; a test
-        // that ended before that post ran leaves it off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
     }
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        idle();
+        stopSearchServer(server);
         tileProxy.close();
-        AddressSearcher.searchHost = NOMINATIM;
-    }
-
-    /** Runs the main looper and waits in real time (answers come on OkHttp threads). */
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /** The home screen's route tile opens the route finder. */
-    OSMRouteActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl0).performClick();
-        Intent route = shadowOf(main).getNextStartedActivity();
-        assertEquals(OSMRouteActivity.class.getName(), route.getComponent().getClassName());
-        return Robolectric.buildActivity(OSMRouteActivity.class, route).setup().get();
+    static OSMRouteActivity openFromHome() {
+        return TestSupport.openFromHome(R.id.rl0, OSMRouteActivity.class);
     }
 
     /** Taps an end's field, searches the words on the search screen and picks the first hit. */
-    AddressResultBean pick(OSMRouteActivity route, int field, String words) throws Exception {
+    static AddressResultBean pick(OSMRouteActivity route, int field, String words) throws Exception {
         route.findViewById(field).performClick();
         return pickFirstHit(route, words);
     }
 
     /** On the search screen the route screen started, searches the words (null: already searching) and picks the first hit. */
-    AddressResultBean pickFirstHit(OSMRouteActivity route, String words) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(route).getNextStartedActivityForResult();
-        assertEquals(OSMSearchResultActivity.class.getName(), request.intent.getComponent().getClassName());
-        OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
-        if (words != null) {
-            search.mSearchText.setText(words);
-            search.findViewById(R.id.btn_search).performClick();
-        }
-        RecyclerView list = search.findViewById(R.id.rv_search_hint);
-        waitFor("the server's places are listed", () -> list.getChildCount() > 0
-                && list.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
-        list.getChildAt(0).performClick();
-        Intent answer = shadowOf(search).getResultIntent();
-        shadowOf(route).receiveResult(request.intent, shadowOf(search).getResultCode(), answer);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (AddressResultBean) answer.getSerializableExtra("data");
+    static AddressResultBean pickFirstHit(OSMRouteActivity route, String words) throws Exception {
+        return TestSupport.pickFirstHit(route, shadowOf(route).getNextStartedActivityForResult(), words);
     }
 
     /** A tap; butterknife takes the next tap only once the main looper has run. */
     static void click(OSMRouteActivity route, int id) {
         route.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     static GeoPoint last(RoutePolyline line) {
         return line.getActualPoints().get(line.getActualPoints().size() - 1);
-    }
-
-    void gpsFix(double lat, double lon) {
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(5f);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    static String text(OSMRouteActivity route, int id) {
-        return ((TextView) route.findViewById(id)).getText().toString();
     }
 
     /** Clicks Find and lets the 2 s delay and the server's answer pass. */
@@ -253,11 +197,7 @@ public class RouteFinderTest {
 
     @Test
     public void spokenDestinationIsSearchedAndPicked() throws Exception {
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.activityInfo = new ActivityInfo();
-        recognizer.activityInfo.packageName = "com.example.speech";
-        recognizer.activityInfo.name = "com.example.speech.Recognize";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        installSpeechRecognizer();
         OSMRouteActivity route = openFromHome();
         assertEquals(View.VISIBLE, route.findViewById(R.id.iv_voice_input_destination).getVisibility());
 
@@ -288,9 +228,7 @@ public class RouteFinderTest {
 
     @Test
     public void goHandsTheEndsToGoogleMaps() throws Exception {
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
+        installGoogleMaps();
         OSMRouteActivity route = openFromHome();
         pick(route, R.id.tv_des, "gare du nord");
         click(route, R.id.ll_choose_walk);

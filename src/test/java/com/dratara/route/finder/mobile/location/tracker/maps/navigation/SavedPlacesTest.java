@@ -1,17 +1,21 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installGoogleMaps;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHome;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.tapHomeTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +26,6 @@ import com.AppUtil;
 import com.MapMarker;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.PlaceBean;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMFindAddressActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMPlaceNameActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
@@ -30,8 +33,6 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activ
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SaveActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import org.junit.After;
@@ -54,24 +55,16 @@ public class SavedPlacesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // butterknife's click debounce is re-enabled by a message on the main looper; a test that
-        // ended before that message ran leaves every bound click off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        grantLocation();
+        enableClicks();
         // Copy, share and save ignore a tap within a second of the last one; start each test clear.
         AppUtil.lastClickTime = 0;
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AppUtil.lastClickTime = 0;
-    }
-
-    MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** On the find-address screen a search result comes back and the user taps save. */
@@ -82,18 +75,14 @@ public class SavedPlacesTest {
         result.setDisplay_name(name);
         find.onActivityResult(291, 837, new Intent().putExtra("data", result));
         find.findViewById(R.id.iv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // The save button ignores a second tap within a second.
         Thread.sleep(1100);
     }
 
     /** Home, "saved places" tile: the controller of the saved-places screen it opens. */
     ActivityController<SaveActivity> openSavedPlaces() {
-        MainActivity main = home();
-        main.findViewById(R.id.tile_saved_places).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SaveActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SaveActivity.class, intent).setup();
+        return Robolectric.buildActivity(SaveActivity.class, tapHomeTile(R.id.tile_saved_places, SaveActivity.class)).setup();
     }
 
     static RecyclerView list(SaveActivity save) {
@@ -113,10 +102,7 @@ public class SavedPlacesTest {
 
     @Test
     public void placesSavedOnFindAddressAreListedNewestFirstAndSurviveARestart() throws Exception {
-        MainActivity main = home();
-        main.findViewById(R.id.rl1).performClick();
-        OSMFindAddressActivity find = Robolectric.buildActivity(OSMFindAddressActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        OSMFindAddressActivity find = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
         saveFromFindAddress(find, 48.8606, 2.3376, "Louvre, Paris");
         saveFromFindAddress(find, 52.5163, 13.3777, "Brandenburg Gate, Berlin");
 
@@ -166,7 +152,7 @@ public class SavedPlacesTest {
         Intent intent = shadowOf(save).getNextStartedActivity();
         assertEquals(PlaceNameActivity.class.getName(), intent.getComponent().getClassName());
         PlaceNameActivity place = Robolectric.buildActivity(PlaceNameActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("Louvre", ((TextView) place.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Rue de Rivoli, Paris", ((TextView) place.findViewById(R.id.tv_address)).getText().toString());
@@ -193,9 +179,7 @@ public class SavedPlacesTest {
 
     @Test
     public void goOnAPlaceScreenOpensGoogleMapsDirectionsToThePlace() {
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
+        installGoogleMaps();
         PlaceBean gate = new PlaceBean("", "Brandenburg Gate & Square", "Pariser Platz, Berlin", new LatLng(52.5163, 13.3777));
         Intent intent = new Intent(app, PlaceNameActivity.class).putExtra("passString", new Gson().toJson(gate));
         PlaceNameActivity place = Robolectric.buildActivity(PlaceNameActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,11 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ReqPermActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    /** Waits in real and Robolectric time (the splash runs a java.util.Timer) for the next started activity. */
-    static Intent nextStarted(android.app.Activity a, int tenths) throws InterruptedException {
-        for (int i = 0; i < tenths && shadowOf(a).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return shadowOf(a).getNextStartedActivity();
-    }
 
     @Test
     public void launcherAsksForLocationThenSplashThenHomeScreenAndShareItemShares() throws Exception {

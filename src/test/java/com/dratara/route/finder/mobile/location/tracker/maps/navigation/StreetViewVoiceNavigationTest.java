@@ -1,11 +1,20 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.directionsOn;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.localTileProxy;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.startSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.stopSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.tapHomeTile;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -17,20 +26,13 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
-import com.AddressSearcher;
-import com.DelayedPermissionTask;
-import com.MapConfigHolder;
 import com.RoutePolyline;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMRouteActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.StreetViewActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.VoiceNavigationActivity;
 import com.google.android.gms.maps.model.LatLng;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,15 +47,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Street view and voice navigation from the home screen (issue 15). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class StreetViewVoiceNavigationTest {
-    static final String NOMINATIM = AddressSearcher.searchHost;
-
     Application app;
     StubServer server;
     /** Stands where a tile server would be: osmdroid sends any tile request here, on this machine. */
@@ -62,53 +61,33 @@ public class StreetViewVoiceNavigationTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
-        String base = server.baseUrl();
-        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
-        app.getSharedPreferences(DelayedPermissionTask.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(DelayedPermissionTask.KEY_SERVICE_URL, base + "directions/v5/mapbox/").commit();
-        tileProxy = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-        MapConfigHolder.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP,
-                new InetSocketAddress("127.0.0.1", tileProxy.getLocalPort())));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // butterknife's click debounce re-enables itself through a post on the main looper; a test
-        // that ended before that post ran leaves it off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = startSearchServer();
+        directionsOn(server);
+        tileProxy = localTileProxy();
+        grantLocation();
+        enableClicks();
     }
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        idle();
+        stopSearchServer(server);
         tileProxy.close();
-        AddressSearcher.searchHost = NOMINATIM;
     }
 
     void phoneAt(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
+        Location fix = fixNow(LocationManager.GPS_PROVIDER, lat, lng);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    /** Taps a home tile and returns the intent it started. */
-    Intent tapHomeTile(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(id).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     @Test
     public void streetViewShowsThePlaceAndATapOnTheMiniMapMovesPanoramaAndMarker() throws Exception {
         phoneAt(48.8584, 2.2945);
-        Intent intent = tapHomeTile(R.id.tile_street_view);
-        assertEquals(StreetViewActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = tapHomeTile(R.id.tile_street_view, StreetViewActivity.class);
         StreetViewActivity street = Robolectric.buildActivity(StreetViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         LatLng shown = street.panorama.delegate.location.position;
         assertEquals(48.8584, shown.latitude, 1e-6);
@@ -133,20 +112,10 @@ public class StreetViewVoiceNavigationTest {
         assertEquals(app.getString(R.string.failed_to_locate), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the main looper and waits in real time (answers come on OkHttp threads). */
-    static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
     @Test
     public void spokenDestinationOpensTheRouteToIt() throws Exception {
         phoneAt(48.8584, 2.2945);
-        Intent intent = tapHomeTile(R.id.voiceNavigation);
-        assertEquals(VoiceNavigationActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = tapHomeTile(R.id.voiceNavigation, VoiceNavigationActivity.class);
         VoiceNavigationActivity voice = Robolectric.buildActivity(VoiceNavigationActivity.class, intent).setup().get();
 
         voice.findViewById(R.id.center_frame_layout).performClick();

@@ -1,24 +1,22 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHomeAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.CountriesBean;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.WorldClockActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,19 +57,9 @@ public class WorldClockTest {
         TimeZone.setDefault(deviceZone);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the home screen's world clock tile and starts the screen it asks for. */
     WorldClockActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tile_world_clock).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WorldClockActivity.class.getName(), intent.getComponent().getClassName());
-        WorldClockActivity clock = Robolectric.buildActivity(WorldClockActivity.class, intent).setup().get();
-        idle();
-        return clock;
+        return openFromHomeAndIdle(R.id.tile_world_clock, WorldClockActivity.class);
     }
 
     /** The world clock rows on screen, by city name. */

@@ -1,0 +1,7 @@
+// Stand-in for the Google Maps SDK internal binder interface InfoWindowAdapter, only the members the decompiled islands call.
+package com;
+
+import android.os.IInterface;
+
+public interface InfoWindowAdapter extends IInterface {
+}

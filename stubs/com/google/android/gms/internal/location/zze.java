@@ -1,0 +1,5 @@
+// Stand-in for the Play services activity recognition API object, only the members the decompiled islands call.
+package com.google.android.gms.internal.location;
+
+public class zze {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Play services measurement flag values (all off), only the members the decompiled islands call.
+package com.google.android.gms.internal.measurement;
+
+public final class zznk {
+    private zznk() {
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+}

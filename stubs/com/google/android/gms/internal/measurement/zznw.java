@@ -1,0 +1,15 @@
+// Stand-in for the Play services measurement flag values (all off), only the members the decompiled islands call.
+package com.google.android.gms.internal.measurement;
+
+public final class zznw {
+    private zznw() {
+    }
+
+    public static String zze() {
+        return "";
+    }
+
+    public static String zzf() {
+        return "";
+    }
+}
