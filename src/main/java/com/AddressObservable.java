@@ -23,9 +23,8 @@ public class AddressObservable<T> extends ListenerFactory<T> {
         }
     }
 
-    public static final class Emitter<T> implements BooleanEmitter<T>, Subscription {
+    public static final class Emitter<T> extends Link implements BooleanEmitter<T> {
         private final Listener<? super T> listener;
-        private volatile boolean disposed;
 
         Emitter(Listener<? super T> listener) {
             this.listener = listener;
@@ -38,30 +37,16 @@ public class AddressObservable<T> extends ListenerFactory<T> {
 
         @Override
         public void onSuccess(T value) {
-            if (disposed) {
-                return;
+            if (finish()) {
+                listener.onSuccess(value);
             }
-            disposed = true;
-            listener.onSuccess(value);
         }
 
         @Override
         public void onError(Throwable error) {
-            if (disposed) {
-                return;
+            if (finish()) {
+                listener.onError(error);
             }
-            disposed = true;
-            listener.onError(error);
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 }

@@ -26,11 +26,7 @@ public abstract class ListenerFactory<T> {
             public void subscribe(Listener<? super T> listener) {
                 final Hop<T> hop = new Hop<>(listener, null);
                 listener.onSubscribe(hop);
-                executor.execute(() -> {
-                    if (!hop.isDisposed()) {
-                        source.subscribe(hop);
-                    }
-                });
+                hop.startOn(executor, () -> source.subscribe(hop));
             }
         };
     }
@@ -55,23 +51,17 @@ public abstract class ListenerFactory<T> {
     }
 
     /** Passes the result on to the next listener, optionally through an executor. */
-    static final class Hop<T> implements Listener<T>, Subscription {
+    static final class Hop<T> extends Link.Relay implements Listener<T> {
         private final Listener<? super T> downstream;
-        private final Executor executor;
-        private volatile boolean disposed;
-        private volatile Subscription upstream;
 
         Hop(Listener<? super T> downstream, Executor executor) {
+            super(executor);
             this.downstream = downstream;
-            this.executor = executor;
         }
 
         @Override
         public void onSubscribe(Subscription subscription) {
-            upstream = subscription;
-            if (disposed) {
-                subscription.dispose();
-            }
+            setUpstream(subscription);
         }
 
         @Override
@@ -82,35 +72,6 @@ public abstract class ListenerFactory<T> {
         @Override
         public void onError(final Throwable error) {
             deliver(() -> downstream.onError(error));
-        }
-
-        private void deliver(final Runnable event) {
-            if (disposed) {
-                return;
-            }
-            if (executor == null) {
-                event.run();
-            } else {
-                executor.execute(() -> {
-                    if (!disposed) {
-                        event.run();
-                    }
-                });
-            }
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-            Subscription subscription = upstream;
-            if (subscription != null) {
-                subscription.dispose();
-            }
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 }

@@ -1,9 +1,6 @@
 package com;
 
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stream of items. Nothing runs until subscribe; subscribeOn runs the source through the given
@@ -21,11 +18,7 @@ public abstract class Observable<T> implements ReactiveSource<T> {
             public void subscribe(ReactiveObserver<? super T> observer) {
                 final Hop<T> hop = new Hop<>(observer, null);
                 observer.onSubscribe(hop);
-                executor.execute(() -> {
-                    if (!hop.isDisposed()) {
-                        source.subscribe(hop);
-                    }
-                });
+                hop.startOn(executor, () -> source.subscribe(hop));
             }
         };
     }
@@ -58,13 +51,11 @@ public abstract class Observable<T> implements ReactiveSource<T> {
         return observer;
     }
 
-    static final class LambdaObserver<T> implements ReactiveObserver<T>, Subscription {
+    static final class LambdaObserver<T> extends Link implements ReactiveObserver<T> {
         private final ErrorConsumer<? super T> onNext;
         private final ErrorConsumer<? super Throwable> onError;
         private final Runnable onComplete;
         private final ErrorConsumer<? super Subscription> onSubscribe;
-        private volatile boolean disposed;
-        private volatile Subscription upstream;
 
         LambdaObserver(ErrorConsumer<? super T> onNext, ErrorConsumer<? super Throwable> onError,
                        Runnable onComplete, ErrorConsumer<? super Subscription> onSubscribe) {
@@ -76,9 +67,7 @@ public abstract class Observable<T> implements ReactiveSource<T> {
 
         @Override
         public void onSubscribe(Subscription subscription) {
-            upstream = subscription;
-            if (disposed) {
-                subscription.dispose();
+            if (!setUpstream(subscription)) {
                 return;
             }
             try {
@@ -91,77 +80,42 @@ public abstract class Observable<T> implements ReactiveSource<T> {
 
         @Override
         public void onNext(T value) {
-            if (disposed) {
+            if (isDisposed()) {
                 return;
             }
             try {
                 onNext.accept(value);
             } catch (Throwable e) {
-                Subscription subscription = upstream;
-                if (subscription != null) {
-                    subscription.dispose();
-                }
+                disposeUpstream();
                 onError(e);
             }
         }
 
         @Override
         public void onError(Throwable error) {
-            if (disposed) {
-                return;
-            }
-            disposed = true;
-            try {
-                onError.accept(error);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            finishWith(onError, error);
         }
 
         @Override
         public void onComplete() {
-            if (disposed) {
-                return;
+            if (finish()) {
+                onComplete.run();
             }
-            disposed = true;
-            onComplete.run();
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-            Subscription subscription = upstream;
-            if (subscription != null) {
-                subscription.dispose();
-            }
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 
     /** Passes events on to the next observer, optionally through an executor, keeping their order. */
-    static final class Hop<T> implements ReactiveObserver<T>, Subscription {
+    static final class Hop<T> extends Link.Relay implements ReactiveObserver<T> {
         private final ReactiveObserver<? super T> downstream;
-        private final Executor executor;
-        private final Queue<Runnable> queue = new ConcurrentLinkedQueue<>();
-        private final AtomicInteger pending = new AtomicInteger();
-        private volatile boolean disposed;
-        private volatile Subscription upstream;
 
         Hop(ReactiveObserver<? super T> downstream, Executor executor) {
+            super(executor);
             this.downstream = downstream;
-            this.executor = executor;
         }
 
         @Override
         public void onSubscribe(Subscription subscription) {
-            upstream = subscription;
-            if (disposed) {
-                subscription.dispose();
-            }
+            setUpstream(subscription);
         }
 
         @Override
@@ -177,47 +131,6 @@ public abstract class Observable<T> implements ReactiveSource<T> {
         @Override
         public void onComplete() {
             deliver(downstream::onComplete);
-        }
-
-        private void deliver(Runnable event) {
-            if (disposed) {
-                return;
-            }
-            if (executor == null) {
-                event.run();
-                return;
-            }
-            queue.offer(event);
-            if (pending.getAndIncrement() == 0) {
-                executor.execute(this::drain);
-            }
-        }
-
-        private void drain() {
-            int missed = 1;
-            do {
-                Runnable event;
-                while ((event = queue.poll()) != null) {
-                    if (!disposed) {
-                        event.run();
-                    }
-                }
-                missed = pending.addAndGet(-missed);
-            } while (missed != 0);
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-            Subscription subscription = upstream;
-            if (subscription != null) {
-                subscription.dispose();
-            }
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 }

@@ -23,9 +23,8 @@ public class ObservableAction<T> extends Observable<T> {
         }
     }
 
-    public static final class ActionEmitter<T> implements Emitter<T>, Subscription {
+    public static final class ActionEmitter<T> extends Link implements Emitter<T> {
         private final ReactiveObserver<? super T> observer;
-        private volatile boolean disposed;
 
         ActionEmitter(ReactiveObserver<? super T> observer) {
             this.observer = observer;
@@ -33,37 +32,23 @@ public class ObservableAction<T> extends Observable<T> {
 
         @Override
         public void onNext(T value) {
-            if (!disposed) {
+            if (!isDisposed()) {
                 observer.onNext(value);
             }
         }
 
         @Override
         public void onError(Throwable error) {
-            if (disposed) {
-                return;
+            if (finish()) {
+                observer.onError(error);
             }
-            disposed = true;
-            observer.onError(error);
         }
 
         @Override
         public void onComplete() {
-            if (disposed) {
-                return;
+            if (finish()) {
+                observer.onComplete();
             }
-            disposed = true;
-            observer.onComplete();
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
         }
     }
 }
