@@ -1,5 +1,15 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.fixNow;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.installGoogleMaps;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.openFromHomeAndIdle;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.pickFirstHit;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.startSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.stopSearchServer;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +17,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,21 +29,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
 import com.AdConfig;
-import com.AddressSearcher;
 import com.MapConstants;
 import com.MapInstance;
 import com.SearchEditorActionListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.FindAddressNormalActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
-import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.OSMSearchResultActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.RouteActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SearchResultActivity;
 import com.google.android.gms.maps.model.LatLng;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +49,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import server.StubServer;
 
 /** Google route with its steps, transit rides and place search (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class GoogleRouteTest {
-    static final String NOMINATIM = AddressSearcher.searchHost;
     static final String DIRECTIONS = RouteActivity.directionsUrl;
     static final String GEOCODING = SearchEditorActionListener.geocodeUrl;
 
@@ -63,43 +64,29 @@ public class GoogleRouteTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = startSearchServer();
         String base = server.baseUrl();
-        AddressSearcher.searchHost = base.substring(0, base.length() - 1);
         RouteActivity.directionsUrl = base + "maps/api/directions/json";
         SearchEditorActionListener.geocodeUrl = base + "maps/api/geocode/json";
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         MapConstants.mapType = MapInstance.MAP_TYPE_NORMAL;
         // An installed app is signed; the geocoding request sends the certificate's SHA-1.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
         // The phone's network fix, near the Louvre.
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(48.8606);
-        fix.setLongitude(2.3376);
-        fix.setAccuracy(10f);
-        fix.setTime(System.currentTimeMillis());
+        Location fix = fixNow(LocationManager.NETWORK_PROVIDER, 48.8606, 2.3376);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        AddressSearcher.searchHost = NOMINATIM;
+        idle();
+        stopSearchServer(server);
         RouteActivity.directionsUrl = DIRECTIONS;
         SearchEditorActionListener.geocodeUrl = GEOCODING;
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     static String text(View row, int id) {
@@ -111,22 +98,9 @@ public class GoogleRouteTest {
      * opens the route screen, which asks for the route.
      */
     RouteActivity openRouteTo(String query) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tile_gfind_find_address).performClick();
-        FindAddressNormalActivity find = Robolectric.buildActivity(FindAddressNormalActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FindAddressNormalActivity find = openFromHomeAndIdle(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
         find.findViewById(R.id.tv_search_location).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(find).getNextStartedActivityForResult();
-        OSMSearchResultActivity search = Robolectric.buildActivity(OSMSearchResultActivity.class, request.intent).setup().get();
-        search.mSearchText.setText(query);
-        search.findViewById(R.id.btn_search).performClick();
-        RecyclerView hits = search.findViewById(R.id.rv_search_hint);
-        waitFor("the place is found", () -> hits.getChildCount() > 0
-                && hits.getChildAt(0).findViewById(R.id.tv_share_place_list_address) != null);
-        hits.getChildAt(0).performClick();
-        shadowOf(find).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFirstHit(find, shadowOf(find).getNextStartedActivityForResult(), query);
         find.findViewById(R.id.rl_go_to_address).performClick();
         Intent go = shadowOf(find).getNextStartedActivity();
         assertEquals(RouteActivity.class.getName(), go.getComponent().getClassName());
@@ -145,7 +119,7 @@ public class GoogleRouteTest {
     /** The row at a position of the step list, scrolled into view. */
     static View row(RecyclerView steps, int position) {
         steps.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return steps.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -194,9 +168,7 @@ public class GoogleRouteTest {
 
     @Test
     public void goToOtherMapHandsTheRouteToGoogleMaps() throws Exception {
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
+        installGoogleMaps();
         RouteActivity route = openRouteTo("gare du nord");
         route.findViewById(R.id.ll_choose_walk).performClick();
         waitForSteps(route);
@@ -279,7 +251,7 @@ public class GoogleRouteTest {
         assertEquals(View.GONE, route.mPanelContent.getVisibility());
         assertTrue("the old line is gone", route.googleMap.delegate.polylines.isEmpty());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         assertNull(route.route);
     }
