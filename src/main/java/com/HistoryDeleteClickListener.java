@@ -1,6 +1,5 @@
 package com;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -26,20 +25,8 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
         int position = (Integer) v.getTag();
         AddressResultBean item = adapter.datas.get(position);
         OSMSearchResultActivity activity = (OSMSearchResultActivity) adapter.itemListener;
-        Gson gson = new Gson();
-        String json = AppUtil.getPrefString(activity, "address_list", "");
-        if (!TextUtils.isEmpty(json)) {
-            List<AddressResultBean> history = gson.fromJson(json, new AddressListTypeToken().getType());
-            for (int i = history.size() - 1; i >= 0; i--) {
-                AddressResultBean saved = history.get(i);
-                if (saved.getLat() == item.getLat() && saved.getLon() == item.getLon()
-                        && TextUtils.equals(saved.getDisplay_name(), item.getDisplay_name())) {
-                    history.remove(i);
-                    break;
-                }
-            }
-            AppUtil.putPrefString(activity, "address_list", history.isEmpty() ? "" : gson.toJson(history));
-        }
+        List<AddressResultBean> history = ShareItemClickListener.historyWithout(activity, item);
+        AppUtil.putPrefString(activity, "address_list", history.isEmpty() ? "" : new Gson().toJson(history));
         adapter.datas.remove(position);
         if (adapter.datas.size() == 1 && adapter.datas.get(0).getViewType() == 2) {
             adapter.datas.clear();

@@ -1,5 +1,6 @@
 package com;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -36,11 +37,24 @@ public class ShareItemClickListener implements View.OnClickListener {
      * entry (same position and name) is dropped, so each place is kept once.
      */
     public static void addToHistory(OSMSearchResultActivity activity, AddressResultBean item) {
-        Gson gson = new Gson();
-        String json = AppUtil.getPrefString(activity, "address_list", "");
+        List<AddressResultBean> history = historyWithout(activity, item);
+        AddressResultBean entry = new AddressResultBean();
+        entry.setLat(item.getLat());
+        entry.setLon(item.getLon());
+        entry.setDisplay_name(item.getDisplay_name());
+        entry.setViewType(1);
+        history.add(entry);
+        AppUtil.putPrefString(activity, "address_list", new Gson().toJson(history));
+    }
+
+    /**
+     * The saved "address_list" history, oldest first, without the entries for the same place as item.
+     */
+    public static List<AddressResultBean> historyWithout(Context context, AddressResultBean item) {
+        String json = AppUtil.getPrefString(context, "address_list", "");
         List<AddressResultBean> history = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
-            history = gson.fromJson(json, new AddressListTypeToken().getType());
+            history = new Gson().fromJson(json, new AddressListTypeToken().getType());
         }
         for (int i = history.size() - 1; i >= 0; i--) {
             AddressResultBean saved = history.get(i);
@@ -49,12 +63,6 @@ public class ShareItemClickListener implements View.OnClickListener {
                 history.remove(i);
             }
         }
-        AddressResultBean entry = new AddressResultBean();
-        entry.setLat(item.getLat());
-        entry.setLon(item.getLon());
-        entry.setDisplay_name(item.getDisplay_name());
-        entry.setViewType(1);
-        history.add(entry);
-        AppUtil.putPrefString(activity, "address_list", gson.toJson(history));
+        return history;
     }
 }
