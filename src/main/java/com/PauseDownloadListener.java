@@ -1,27 +1,17 @@
 package com;
 
-import android.view.View;
-
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.OfflineMapAdapter;
 
 /**
  * Map row that is downloading: pauses the download.
  */
-public class PauseDownloadListener implements View.OnClickListener {
-    public final MapBean item;
-    public final OfflineMapAdapter.BindingViewHolder holder;
-    public final OfflineMapAdapter adapter;
-
+public class PauseDownloadListener extends MapRowClickListener {
     public PauseDownloadListener(OfflineMapAdapter adapter, MapBean item, OfflineMapAdapter.BindingViewHolder holder) {
-        this.adapter = adapter;
-        this.item = item;
-        this.holder = holder;
+        super(adapter, item, holder);
     }
 
     @Override
-    public void onClick(View v) {
-        if (adapter.actionListener != null) {
-            adapter.actionListener.onDeleteClick(item, holder.getAdapterPosition());
-        }
+    public void act(OfflineMapAdapter.ItemActionListener listener, MapBean item, int position) {
+        listener.onDeleteClick(item, position);
     }
 }
