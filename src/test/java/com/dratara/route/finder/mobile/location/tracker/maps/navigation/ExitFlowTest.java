@@ -15,7 +15,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -30,6 +29,7 @@ import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activ
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ReqPermActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Exit screens, the route screen's gift dialog and the permission page (issue 16). */
+/** Exit screens, the gift icons and the permission page (issue 16). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ExitFlowTest {
     static final String LOCATOR = "com.mobile.number.locator.phone.caller.location";
-    static final String RADAR = "com.radar.detector.speed.camera.hud.speedometer";
+    static final String PHONE_TRACKER = "com.phone.number.tracker.mobile.locator.callerid";
 
     Application app;
     /** Stands where a tile server would be, on this machine (the route screen shows a map). */
@@ -135,29 +134,14 @@ public class ExitFlowTest {
     }
 
     @Test
-    public void routeGiftDialogButtonOpensStorePageWithReferrer() {
+    public void routeGiftOpensStorePageWithReferrer() {
         grantLocation();
-        // with the radar app installed, the card promotes the locator app
-        PackageInfo radar = new PackageInfo();
-        radar.packageName = RADAR;
-        shadowOf(app.getPackageManager()).installPackage(radar);
-
         OSMRouteActivity route = openFromHome(R.id.rl0, OSMRouteActivity.class);
         route.findViewById(R.id.iv_gift).performClick();
-        idle();
 
-        android.app.Dialog gift = ShadowDialog.getLatestDialog();
-        assertNotNull("gift dialog shown", gift);
-        assertTrue(gift.isShowing());
-        assertEquals(app.getString(R.string.name_94_locator),
-                ((TextView) gift.findViewById(R.id.tv_settings_ad_name)).getText().toString());
-        gift.findViewById(R.id.btn_settings_ad).performClick();
-
-        Intent store = shadowOf(route).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        Uri link = store.getData();
+        Uri link = shadowOf(route).getNextStartedActivity().getData();
         assertEquals("market", link.getScheme());
-        assertEquals(LOCATOR, link.getQueryParameter("id"));
+        assertTrue(link.getQueryParameter("id"), Arrays.asList(LOCATOR, PHONE_TRACKER).contains(link.getQueryParameter("id")));
         assertEquals("utm_source=" + app.getPackageName() + "&utm_campaign=94GPS_gift", link.getQueryParameter("referrer"));
     }
 

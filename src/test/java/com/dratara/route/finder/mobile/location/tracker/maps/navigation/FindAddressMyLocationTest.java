@@ -1,6 +1,7 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation;
 
 import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.closedLocalPort;
+import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.enableClicks;
 import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.gpsFix;
 import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.grantLocation;
 import static com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.idle;
@@ -26,6 +27,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.AdConfig;
+import com.AppUtil;
 import com.MapConfigHolder;
 import com.OnlineTileSources;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.TestSupport.FixedGeocoder;
@@ -69,6 +71,8 @@ public class FindAddressMyLocationTest {
                 new InetSocketAddress("127.0.0.1", closedLocalPort())));
         MainActivity.lastLocation = null;
         FixedGeocoder.addresses = new ArrayList<>();
+        AppUtil.lastClickTime = 0;
+        enableClicks();
     }
 
     @After
@@ -124,6 +128,22 @@ public class FindAddressMyLocationTest {
         assertTrue(saved.get(0), saved.get(0).contains("Champ de Mars, 5 Avenue Anatole France, Paris"));
         assertTrue(saved.get(0), saved.get(0).contains(coordinates));
         assertEquals(app.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveRightAfterOpeningStoresTheFixsPlace() throws Exception {
+        grantLocation();
+        gpsFix(48.8584, 2.2945);
+        geocodesTo("Eiffel Tower, Avenue Gustave Eiffel, Paris");
+        OSMFindAddressActivity find = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
+        waitFor("the screen opens on the address of the GPS fix",
+                () -> text(find, R.id.tv_name).equals("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
+
+        find.findViewById(R.id.iv_save).performClick();
+        List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0), saved.get(0).contains("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
+        assertTrue(saved.get(0), saved.get(0).contains("(48.8584 , 2.2945)"));
     }
 
     @Test

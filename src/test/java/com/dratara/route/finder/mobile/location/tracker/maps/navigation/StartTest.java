@@ -10,8 +10,10 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import com.LocatorCardClickListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.ReqPermActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.SplashActivity;
@@ -55,6 +57,17 @@ public class StartTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
+    }
+
+    @Test
+    public void ourAppsTileOpensTheLocatorStorePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.adNumberLocator).performClick();
+        Uri link = shadowOf(main).getNextStartedActivity().getData();
+        assertEquals("market", link.getScheme());
+        assertEquals(LocatorCardClickListener.PACKAGE_NAME, link.getQueryParameter("id"));
+        assertTrue(link.getQueryParameter("referrer"), link.getQueryParameter("referrer").endsWith("94GPS_home"));
+        TestSupport.idle();
     }
 
     @Test

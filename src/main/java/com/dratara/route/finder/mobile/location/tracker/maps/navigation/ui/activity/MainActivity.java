@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.AdIconHelper;
+import com.LocatorCardClickListener;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -169,6 +170,8 @@ public class MainActivity extends BaseMapActivity {
             startActivity(new Intent(this, StreetViewActivity.class));
         } else if (id == R.id.radar_mask1 || id == R.id.radar_mask2) {
             startActivity(new Intent(this, RadarMapActivity.class));
+        } else if (id == R.id.adNumberLocator) {
+            AdIconHelper.openAppPage(this, LocatorCardClickListener.PACKAGE_NAME, "94GPS_home");
         }
     }
 

@@ -275,9 +275,6 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
         mRvRouteSteps.setAdapter(stepsAdapter);
 
         AdIconHelper.setupGiftIcon(OSMRouteActivity.this, ivGift);
-        // setupGiftIcon also sets a click straight to the store, over the bound one: the route
-        // screen's gift opens AdDialog (onClickViewed), as bound.
-        ivGift.setOnClickListener(this::onClickViewed);
 
         //Detect current language
         String currentLanguage = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getResources().getConfiguration().getLocales().get(0) : getResources().getConfiguration().locale).getLanguage();
