@@ -1,6 +1,6 @@
 // Replacement, on this machine, for the web services the app talks to (search, routing, nearby places,
-// geocoding, speed cameras, offline-map catalogue). Each service is a handler class beside this file that
-// answers from the data files in stubs/server/data/. Tests and the start point the app's server settings
+// geocoding, place autocomplete, speed cameras, offline-map catalogue). Each service is a handler class
+// beside this file that answers from the data files in stubs/server/data/. Tests and the start point the app's server settings
 // at http://127.0.0.1:<port>/ (see README, "Settings").
 package server;
 
@@ -28,6 +28,7 @@ public class StubServer {
         server.createContext(NearbyHandler.PATH, new NearbyHandler());
         server.createContext(DirectionsHandler.PATH, new DirectionsHandler());
         server.createContext(GeocodeHandler.PATH, new GeocodeHandler());
+        server.createContext(AutocompleteHandler.PATH, new AutocompleteHandler());
         server.start();
         return new StubServer(server);
     }

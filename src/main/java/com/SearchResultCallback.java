@@ -22,6 +22,10 @@ public class SearchResultCallback implements ResultCallback<List<AutocompletePre
 
     @Override
     public void onResult(List<AutocompletePrediction> predictions) {
+        // The bar shows while a search is pending: later edits or a geocoding answer have replaced it.
+        if (activity.mProgressBar.getVisibility() != View.VISIBLE) {
+            return;
+        }
         activity.mProgressBar.setVisibility(View.GONE);
         activity.searchResults.clear();
         activity.historyKeywords.clear();

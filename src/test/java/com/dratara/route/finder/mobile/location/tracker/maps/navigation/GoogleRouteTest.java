@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.AdConfig;
 import com.MapConstants;
 import com.MapInstance;
+import com.PlacesClient;
 import com.SearchEditorActionListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.FindAddressNormalActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.RouteActivity;
@@ -57,6 +58,7 @@ import server.StubServer;
 public class GoogleRouteTest {
     static final String DIRECTIONS = RouteActivity.directionsUrl;
     static final String GEOCODING = SearchEditorActionListener.geocodeUrl;
+    static final String AUTOCOMPLETE = PlacesClient.autocompleteUrl;
 
     Application app;
     StubServer server;
@@ -68,6 +70,7 @@ public class GoogleRouteTest {
         String base = server.baseUrl();
         RouteActivity.directionsUrl = base + "maps/api/directions/json";
         SearchEditorActionListener.geocodeUrl = base + "maps/api/geocode/json";
+        PlacesClient.autocompleteUrl = base + "maps/api/place/autocomplete/json";
         grantLocation();
         MapConstants.mapType = MapInstance.MAP_TYPE_NORMAL;
         // An installed app is signed; the geocoding request sends the certificate's SHA-1.
@@ -87,6 +90,7 @@ public class GoogleRouteTest {
         stopSearchServer(server);
         RouteActivity.directionsUrl = DIRECTIONS;
         SearchEditorActionListener.geocodeUrl = GEOCODING;
+        PlacesClient.autocompleteUrl = AUTOCOMPLETE;
     }
 
     static String text(View row, int id) {
@@ -224,6 +228,30 @@ public class GoogleRouteTest {
         SearchResultActivity again = openSearch(route, R.id.et_des, RouteActivity.REQUEST_DESTINATION);
         assertEquals(2, again.historyAdapter.getItemCount());
         assertEquals("Eiffel Tower", again.historyPlaces.get(0).getName());
+    }
+
+    @Test
+    public void typingListsSuggestionsNearestFirstAndChoosingOneGeocodesItIntoTheRoute() throws Exception {
+        RouteActivity route = openRouteTo("gare du nord");
+        SearchResultActivity search = openSearch(route, R.id.et_des, RouteActivity.REQUEST_DESTINATION);
+        search.mSearchText.setText("museum");
+        RecyclerView list = search.mRvSearchHint;
+        waitFor("the suggestions are listed", () -> list.getAdapter() == search.placeAdapter && list.getChildCount() == 4);
+        // biased to the fix by the Louvre: the Louvre, then the London places from the nearest
+        assertEquals("Louvre Museum", text(list.getChildAt(0), R.id.tv_share_place_list_name));
+        assertTrue(text(list.getChildAt(0), R.id.tv_share_place_list_address).startsWith("Rue de Rivoli, "));
+        assertEquals("The Museum Tavern Bar", text(list.getChildAt(1), R.id.tv_share_place_list_name));
+        assertEquals("British Museum", text(list.getChildAt(3), R.id.tv_share_place_list_name));
+
+        ((View) list.getChildAt(0).findViewById(R.id.tv_share_place_list_address).getParent()).performClick();
+        waitFor("the geocoded place is listed", () -> search.searchResults.size() == 1
+                && search.searchResults.get(0).getLatLng() != null && list.getChildCount() == 1);
+        assertEquals(48.8611473, search.searchResults.get(0).getLatLng().latitude, 1e-7);
+        ((View) list.getChildAt(0).findViewById(R.id.tv_share_place_list_address).getParent()).performClick();
+
+        shadowOf(route).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitForSteps(route);
+        assertEquals("Louvre Museum", route.mTvDes.getText().toString());
     }
 
     @Test
