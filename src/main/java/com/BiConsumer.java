@@ -1,8 +1,0 @@
-package com;
-
-/**
- * Receives a result and an error, one of them null.
- */
-public interface BiConsumer<T, U> {
-    void accept(T t, U u) throws Exception;
-}

@@ -1,8 +1,0 @@
-package com;
-
-/**
- * Receives one value (an item, a result or a Throwable); may throw.
- */
-public interface ErrorConsumer<T> {
-    void accept(T t) throws Exception;
-}

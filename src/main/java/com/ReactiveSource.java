@@ -1,8 +1,0 @@
-package com;
-
-/**
- * Anything a ReactiveObserver can subscribe to.
- */
-public interface ReactiveSource<T> {
-    void subscribe(ReactiveObserver<? super T> observer);
-}

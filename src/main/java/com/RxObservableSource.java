@@ -1,7 +1,0 @@
-package com;
-
-/**
- * The source of the Rx islands: the same thing as ReactiveSource under another name.
- */
-public interface RxObservableSource<T> extends ReactiveSource<T> {
-}

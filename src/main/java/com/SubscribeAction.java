@@ -1,7 +1,0 @@
-package com;
-
-/**
- * The work behind an ObservableAction (same as ObservableOnSubscribe).
- */
-public interface SubscribeAction<T> extends ObservableOnSubscribe<T> {
-}
