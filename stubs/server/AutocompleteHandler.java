@@ -5,15 +5,10 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -30,9 +25,7 @@ public class AutocompleteHandler implements HttpHandler {
     private final JsonArray places;
 
     public AutocompleteHandler() throws IOException {
-        try (Reader reader = Files.newBufferedReader(SearchHandler.placesFile(), StandardCharsets.UTF_8)) {
-            places = JsonParser.parseReader(reader).getAsJsonArray();
-        }
+        places = SearchHandler.loadPlaces();
     }
 
     @Override
@@ -69,11 +62,6 @@ public class AutocompleteHandler implements HttpHandler {
         response.add("predictions", predictions);
         response.addProperty("status", input.isEmpty() ? "INVALID_REQUEST" : predictions.size() > 0 ? "OK" : "ZERO_RESULTS");
 
-        byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        SearchHandler.sendJson(exchange, 200, response.toString());
     }
 }

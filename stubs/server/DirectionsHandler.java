@@ -6,15 +6,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -39,9 +34,7 @@ public class DirectionsHandler implements HttpHandler {
     private final JsonArray places;
 
     public DirectionsHandler() throws IOException {
-        try (Reader reader = Files.newBufferedReader(SearchHandler.placesFile(), StandardCharsets.UTF_8)) {
-            places = JsonParser.parseReader(reader).getAsJsonArray();
-        }
+        places = SearchHandler.loadPlaces();
     }
 
     @Override
@@ -71,12 +64,7 @@ public class DirectionsHandler implements HttpHandler {
         response.add("routes", routes);
         response.addProperty("status", status);
 
-        byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        SearchHandler.sendJson(exchange, 200, response.toString());
     }
 
     /** A route end: its point and the address text the response gives for it. */

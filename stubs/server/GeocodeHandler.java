@@ -6,15 +6,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +26,7 @@ public class GeocodeHandler implements HttpHandler {
     private final JsonArray places;
 
     public GeocodeHandler() throws IOException {
-        try (Reader reader = Files.newBufferedReader(SearchHandler.placesFile(), StandardCharsets.UTF_8)) {
-            places = JsonParser.parseReader(reader).getAsJsonArray();
-        }
+        places = SearchHandler.loadPlaces();
     }
 
     /** The places whose text holds every word of the query, in list order. */
@@ -85,11 +78,6 @@ public class GeocodeHandler implements HttpHandler {
         response.add("results", results);
         response.addProperty("status", address.isEmpty() ? "INVALID_REQUEST" : results.size() > 0 ? "OK" : "ZERO_RESULTS");
 
-        byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        SearchHandler.sendJson(exchange, 200, response.toString());
     }
 }

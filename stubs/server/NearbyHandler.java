@@ -6,15 +6,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -61,9 +56,7 @@ public class NearbyHandler implements HttpHandler {
     private final JsonArray places;
 
     public NearbyHandler() throws IOException {
-        try (Reader reader = Files.newBufferedReader(SearchHandler.placesFile(), StandardCharsets.UTF_8)) {
-            places = JsonParser.parseReader(reader).getAsJsonArray();
-        }
+        places = SearchHandler.loadPlaces();
     }
 
     @Override
@@ -101,12 +94,7 @@ public class NearbyHandler implements HttpHandler {
         for (JsonObject place : hits.subList(0, Math.min(limit, hits.size()))) {
             result.add(toResult(place));
         }
-        byte[] body = result.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        SearchHandler.sendJson(exchange, 200, result.toString());
     }
 
     /** viewbox "x1,y1,x2,y2" (either corner order) as {west, south, east, north}; null if not four numbers. */

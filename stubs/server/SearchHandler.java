@@ -34,12 +34,27 @@ public class SearchHandler implements HttpHandler {
         return Paths.get(System.getProperty("stubserver.data", "stubs/server/data"), "places.json");
     }
 
+    /** Reads the place list. */
+    static JsonArray loadPlaces() throws IOException {
+        try (Reader reader = Files.newBufferedReader(placesFile(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonArray();
+        }
+    }
+
+    /** Answers with the JSON text. */
+    static void sendJson(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private final JsonArray places;
 
     public SearchHandler() throws IOException {
-        try (Reader reader = Files.newBufferedReader(placesFile(), StandardCharsets.UTF_8)) {
-            places = JsonParser.parseReader(reader).getAsJsonArray();
-        }
+        places = loadPlaces();
     }
 
     @Override
@@ -74,12 +89,7 @@ public class SearchHandler implements HttpHandler {
             }
         }
 
-        byte[] body = result.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        sendJson(exchange, 200, result.toString());
     }
 
     /** Lower case without apostrophes, so "kings cross" finds "King's Cross". */

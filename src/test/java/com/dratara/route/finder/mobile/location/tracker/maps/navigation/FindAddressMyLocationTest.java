@@ -97,14 +97,29 @@ public class FindAddressMyLocationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    @Test
-    public void tappedPointShowsItsAddressAndSaveStoresItForTheSavedPlaces() throws Exception {
+    /** Opens Find Address from home with the GPS fix at the Eiffel Tower, once its address shows. */
+    static OSMFindAddressActivity openFindAddressAtTheFix() throws InterruptedException {
         grantLocation();
         gpsFix(48.8584, 2.2945);
         geocodesTo("Eiffel Tower, Avenue Gustave Eiffel, Paris");
         OSMFindAddressActivity find = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
         waitFor("the screen opens on the address of the GPS fix",
                 () -> text(find, R.id.tv_name).equals("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
+        return find;
+    }
+
+    /** Taps Save; the saved list then holds the one place, with its name and coordinates. */
+    void saveAndExpect(OSMFindAddressActivity find, String name, String coordinates) {
+        find.findViewById(R.id.iv_save).performClick();
+        List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0), saved.get(0).contains(name));
+        assertTrue(saved.get(0), saved.get(0).contains(coordinates));
+    }
+
+    @Test
+    public void tappedPointShowsItsAddressAndSaveStoresItForTheSavedPlaces() throws Exception {
+        OSMFindAddressActivity find = openFindAddressAtTheFix();
         assertEquals("(48.8584 , 2.2945)", text(find, R.id.tv_address));
 
         geocodesTo("Champ de Mars, 5 Avenue Anatole France, Paris");
@@ -122,28 +137,14 @@ public class FindAddressMyLocationTest {
         assertEquals(tapped.getLongitude(), find.addressResult.getLon(), 1e-6);
         assertEquals(coordinates, text(find, R.id.tv_address));
 
-        find.findViewById(R.id.iv_save).performClick();
-        List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
-        assertEquals(1, saved.size());
-        assertTrue(saved.get(0), saved.get(0).contains("Champ de Mars, 5 Avenue Anatole France, Paris"));
-        assertTrue(saved.get(0), saved.get(0).contains(coordinates));
+        saveAndExpect(find, "Champ de Mars, 5 Avenue Anatole France, Paris", coordinates);
         assertEquals(app.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void saveRightAfterOpeningStoresTheFixsPlace() throws Exception {
-        grantLocation();
-        gpsFix(48.8584, 2.2945);
-        geocodesTo("Eiffel Tower, Avenue Gustave Eiffel, Paris");
-        OSMFindAddressActivity find = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
-        waitFor("the screen opens on the address of the GPS fix",
-                () -> text(find, R.id.tv_name).equals("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
-
-        find.findViewById(R.id.iv_save).performClick();
-        List<String> saved = AdConfig.getList(app, "placeListSize", "placeItem");
-        assertEquals(1, saved.size());
-        assertTrue(saved.get(0), saved.get(0).contains("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
-        assertTrue(saved.get(0), saved.get(0).contains("(48.8584 , 2.2945)"));
+        OSMFindAddressActivity find = openFindAddressAtTheFix();
+        saveAndExpect(find, "Eiffel Tower, Avenue Gustave Eiffel, Paris", "(48.8584 , 2.2945)");
     }
 
     @Test
