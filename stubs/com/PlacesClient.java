@@ -59,6 +59,8 @@ public class PlacesClient {
     /** Setting: the Places Autocomplete address (default Google's; tests point it at the stub server). */
     public static String autocompleteUrl = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
 
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
     /**
      * Runs an autocomplete request: the text, and the bounds as a rectangle bias when given. Each
      * prediction keeps the place id, the main text and the secondary text; a failed call gives no
@@ -74,7 +76,7 @@ public class PlacesClient {
                     + request.bounds.southwest.longitude + "|" + request.bounds.northeast.latitude + ","
                     + request.bounds.northeast.longitude);
         }
-        new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
+        HTTP.newCall(new Request.Builder().url(url.build()).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 pending.setResult(new Status(7, "NETWORK_ERROR"), new ArrayList<AutocompletePrediction>());

@@ -38,8 +38,8 @@ public class AutocompleteHandler implements HttpHandler {
             String[] corners = bias.substring("rectangle:".length()).split("[,|]");
             double lat = (Double.parseDouble(corners[0]) + Double.parseDouble(corners[2])) / 2;
             double lon = (Double.parseDouble(corners[1]) + Double.parseDouble(corners[3])) / 2;
-            found.sort(Comparator.comparingDouble(place -> Math.hypot(place.get("lat").getAsDouble() - lat,
-                    (place.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+            found.sort(Comparator.comparingDouble(place -> DirectionsHandler.distance(lat, lon,
+                    place.get("lat").getAsDouble(), place.get("lon").getAsDouble())));
         }
         JsonArray predictions = new JsonArray();
         for (JsonObject place : found) {

@@ -87,7 +87,7 @@ public class NearbyHandler implements HttpHandler {
         }
         double centreLat = box == null ? 0 : (box[1] + box[3]) / 2;
         double centreLon = box == null ? 0 : (box[0] + box[2]) / 2;
-        hits.sort(Comparator.comparingDouble(place -> distance(centreLat, centreLon,
+        hits.sort(Comparator.comparingDouble(place -> DirectionsHandler.distance(centreLat, centreLon,
                 place.get("lat").getAsDouble(), place.get("lon").getAsDouble())));
 
         JsonArray result = new JsonArray();
@@ -115,15 +115,6 @@ public class NearbyHandler implements HttpHandler {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    /** Great-circle distance in metres. */
-    static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     static JsonObject toResult(JsonObject place) {

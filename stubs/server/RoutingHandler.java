@@ -26,8 +26,6 @@ import java.util.Locale;
 public class RoutingHandler implements HttpHandler {
     public static final String PATH = "/directions/v5/mapbox/";
 
-    static final double EARTH_RADIUS = 6371008.8;
-
     /** Metres per second for a profile, or 0 for an unknown one. */
     static double speed(String profile) {
         switch (profile) {
@@ -44,13 +42,7 @@ public class RoutingHandler implements HttpHandler {
 
     /** Great-circle distance in metres between two points given as {lon, lat}. */
     static double distance(double[] a, double[] b) {
-        double lat1 = Math.toRadians(a[1]);
-        double lat2 = Math.toRadians(b[1]);
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(b[0] - a[0]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+        return DirectionsHandler.distance(a[1], a[0], b[1], b[0]);
     }
 
     @Override
