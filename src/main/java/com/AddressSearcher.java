@@ -1,5 +1,6 @@
 package com;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -54,8 +55,8 @@ public class AddressSearcher {
                 }
             }
         };
-        // The keyword is concatenated into the query as given, and limit=20 caps the results; the
+        // The keyword is URL-encoded into the query, and limit=20 caps the results; the
         // returned Call can be cancelled.
-        return overpassRequest.request(searchHost + "/search?format=json&q=" + keyword + "&addressdetails=1&limit=20");
+        return overpassRequest.request(searchHost + "/search?format=json&q=" + Uri.encode(keyword) + "&addressdetails=1&limit=20");
     }
 }
