@@ -276,8 +276,8 @@ public class AppUtil {
         double radians = (double) degrees * 0.017453292519943295d;
         double sin = Math.sin(radians);
         double cos = Math.cos(radians);
-        double leftOffset = rect.left - centerX;
-        double topOffset = rect.top - centerY;
+        double leftOffset = centerX - rect.left;
+        double topOffset = centerY - rect.top;
         double cx = centerX;
         double leftX = cx - leftOffset * cos;
         double topSin = topOffset * sin;
@@ -286,12 +286,12 @@ public class AppUtil {
         double leftY = cy - leftOffset * sin;
         double topCos = topOffset * cos;
         double y1 = leftY - topCos;
-        double rightOffset = rect.right - centerX;
+        double rightOffset = centerX - rect.right;
         double rightX = cx - rightOffset * cos;
         double x2 = topSin + rightX;
         double rightY = cy - rightOffset * sin;
         double y2 = rightY - topCos;
-        double bottomOffset = rect.bottom - centerY;
+        double bottomOffset = centerY - rect.bottom;
         double bottomSin = sin * bottomOffset;
         double bottomCos = cos * bottomOffset;
         double y3 = leftY - bottomCos;
@@ -528,7 +528,7 @@ public class AppUtil {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "HmacSHA1");
         Mac instance = Mac.getInstance("HmacSHA1");
         instance.init(secretKeySpec);
-        return url + "&signature=" + Base64.encodeToString(instance.doFinal(url.getBytes()), 0).replace('+', '-').replace('/', '_');
+        return url + "&signature=" + Base64.encodeToString(instance.doFinal(url.getBytes()), Base64.NO_WRAP).replace('+', '-').replace('/', '_');
     }
 
     public static int getScreenWidth() {
@@ -1484,10 +1484,11 @@ public class AppUtil {
     public static boolean isWritable(File file) {
         try {
             File probe = new File(file.getAbsolutePath() + File.separator + UUID.randomUUID().toString());
-            FileOutputStream fileOutputStream = new FileOutputStream(probe);
-            fileOutputStream.write("hi".getBytes());
-            fileOutputStream.close();
-            probe.delete();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(probe)) {
+                fileOutputStream.write("hi".getBytes());
+            } finally {
+                probe.delete();
+            }
             file.getAbsolutePath();
             return true;
         } catch (Throwable ignored) {
@@ -1647,8 +1648,9 @@ public class AppUtil {
         float x = values[offset + 0];
         float y = values[offset + 1];
         float lengthSquared = (y * y) + (x * x);
-        values[offset + 0] = x / lengthSquared;
-        values[offset + 1] = y / lengthSquared;
+        float length = (float) Math.sqrt(lengthSquared);
+        values[offset + 0] = x / length;
+        values[offset + 1] = y / length;
     }
 
     public static BucketNode renderMarkerChain(BucketNode bucket, RenderViewport viewport) {
@@ -1692,8 +1694,8 @@ public class AppUtil {
         float currentHeight = 0.0f;
         while (bucket != null && bucket.type == 3) {
             MeshBucketNode meshBucket = (MeshBucketNode) bucket;
-            AreaStyleData style = (AreaStyleData) meshBucket.renderStyle.style;
-            float styleHeight = style.height;
+            AreaStyleData style = meshBucket.renderStyle == null ? null : (AreaStyleData) meshBucket.renderStyle.style;
+            float styleHeight = style != null ? style.height : meshBucket.height;
             // The bucket's height follows the style's current height before it is drawn.
             if (styleHeight != meshBucket.height) {
                 meshBucket.height = styleHeight;
