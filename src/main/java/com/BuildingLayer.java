@@ -115,6 +115,7 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
             return;
         }
         // On failure the buckets are cleared and detached, which leaves an empty entry.
+        this.pendingWays.remove(Integer.valueOf(fs.hashCode()));
         MeshTile buildings2 = getBuildingData(fs);
         for (BaseLayer layer2 = buildings2.buckets; layer2 != null; layer2 = layer2.next) {
             layer2.clear();
@@ -160,8 +161,8 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
 
     /**
      * Tag heights are scaled by 100 and each level counts as 280, so height "12.5" gives 1250 and
-     * building:levels "3" gives 840. A non-numeric value makes Float.parseFloat throw
-     * NumberFormatException.
+     * building:levels "3" gives 840. A non-numeric value is treated as if the tag were
+     * missing.
      */
     public void addBuildingGeometry(TileData data, ExtrusionStyle area, FeatureSource fs) {
         int minHeight;
@@ -175,15 +176,16 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
             key3 = "height";
         }
         String value = tileData.tags.getValue(key3);
-        Float height = value != null ? Float.valueOf(Float.parseFloat(value)) : null;
+        Float height = parseTagFloat(value);
         if (height != null) {
             minHeight = (int) (height.floatValue() * 100.0f);
         } else {
             String value2 = getTagValue(tileData, "building:levels");
-            if (value2 == null) {
+            Float levels = parseTagFloat(value2);
+            if (levels == null) {
                 minHeight = 0;
             } else {
-                minHeight = (int) (Float.parseFloat(value2) * 280.0f);
+                minHeight = (int) (levels.floatValue() * 280.0f);
             }
         }
         Float height2 = null;
@@ -196,15 +198,16 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
         }
         String value3 = tileData.tags.getValue(key4);
         if (value3 != null) {
-            height2 = Float.valueOf(Float.parseFloat(value3));
+            height2 = parseTagFloat(value3);
         }
         int minHeight2 = 0;
         if (height2 != null) {
             minHeight2 = (int) (height2.floatValue() * 100.0f);
         } else {
             String value4 = getTagValue(tileData, "building:min_level");
-            if (value4 != null) {
-                minHeight2 = (int) (Float.parseFloat(value4) * 280.0f);
+            Float minLevels = parseTagFloat(value4);
+            if (minLevels != null) {
+                minHeight2 = (int) (minLevels.floatValue() * 280.0f);
             }
         }
         // A top height of zero falls back to the style height times 100. This covers a missing tag
@@ -241,6 +244,17 @@ public class BuildingLayer extends DrawableLayer implements LayerManager.WriteLi
             } else {
                 bucket = (MeshBucket) bucket.next;
             }
+        }
+    }
+
+    private static Float parseTagFloat(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Float.valueOf(Float.parseFloat(value));
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
