@@ -112,9 +112,10 @@ public class CompassSensorListener implements SensorEventListener {
             if (null != arrowView) {
                 // The view turns by minus the heading so the drawing counter-rotates as the device
                 // turns. Pivot 0.5/0.5 is the view's center.
+                float delta = ((azimuth - previousAzimuth) % 360 + 540) % 360 - 180;
                 RotateAnimation rotateAnimation =
                         new RotateAnimation(
-                                -previousAzimuth,
+                                -(azimuth - delta),
                                 -azimuth,
                                 Animation.RELATIVE_TO_SELF,
                                 0.5f,
