@@ -17,7 +17,7 @@ import java.io.InputStream;
  */
 public class DataDbHelper extends SQLiteOpenHelper {
 
-    public static DataDbHelper instance;
+    public static volatile DataDbHelper instance;
     public Context context;
     /**
      * Set by the constructor. It is static, so every instance shares the value set last.
@@ -43,7 +43,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
         try {
             copyDatabaseFromAssets(dbFile);
             // Any copy or open failure is printed and swallowed, so the constructor never throws.
-            SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            SQLiteDatabase.openOrCreateDatabase(dbFile, null).close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,6 +82,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
 				os.close();
 				is.close();
 			} catch (IOException e) {
+				dbFile.delete();
 				e.printStackTrace();
 			}
 		}
@@ -93,11 +94,11 @@ public class DataDbHelper extends SQLiteOpenHelper {
      */
     public Observable queryLatLng(String countryCode){
         final File dbFile = new File(DB_DIR + "Datas_db.db");
-        final SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         try {
             SubscribeAction<LatLng> source = new SubscribeAction<LatLng>() {
                 @Override
                 public void subscribe(Emitter<LatLng> emitter) throws Exception {
+                    final SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
                     String sql = "select lat_lng from IsdCode where country_short=?;";
                     // The code is bound as an argument. String.valueOf turns null into the text
                     // "null".
@@ -111,6 +112,7 @@ public class DataDbHelper extends SQLiteOpenHelper {
                         ((ObservableAction.ActionEmitter) emitter).onNext(null);
                     }
                     cursor.close();
+                    database.close();
                     ((ObservableAction.ActionEmitter) emitter).onComplete();
                 }
             };
