@@ -70,7 +70,7 @@ public abstract class ExtrusionRenderer extends Renderable {
                     return;
                 }
                 if (meshTile.vertexBuffer == null) {
-                    return;
+                    continue;
                 }
                 meshTile.vertexBuffer.bind();
                 meshTile.indexBuffer.bind();
