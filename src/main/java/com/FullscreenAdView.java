@@ -299,10 +299,10 @@ public class FullscreenAdView extends com.facebook.ads.internal.view.component.a
 
         int[] viewLoc = new int[2];
         view.getLocationOnScreen(viewLoc);
-        boolean touchedX = motionEvent.getX() >= viewLoc[0]
-                && motionEvent.getX() <= viewLoc[0] + view.getWidth();
-        boolean touchedY = motionEvent.getY() >= viewLoc[1]
-                && motionEvent.getY() <= viewLoc[1] + view.getHeight();
+        boolean touchedX = motionEvent.getRawX() >= viewLoc[0]
+                && motionEvent.getRawX() <= viewLoc[0] + view.getWidth();
+        boolean touchedY = motionEvent.getRawY() >= viewLoc[1]
+                && motionEvent.getRawY() <= viewLoc[1] + view.getHeight();
         return touchedX && touchedY && contentView.getVisibility() == VISIBLE;
     }
 
