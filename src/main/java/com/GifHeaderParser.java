@@ -61,7 +61,9 @@ public class GifHeaderParser {
                     IndicatorState gifHeader3 = this.header;
                     // marginEnd indexes into the table just read; reading it happens only when
                     // that table was read.
-                    gifHeader3.selectedColor = gifHeader3.colors[gifHeader3.marginEnd];
+                    if (!hasError()) {
+                        gifHeader3.selectedColor = gifHeader3.colors[gifHeader3.marginEnd];
+                    }
                 }
             }
             if (!hasError()) {
@@ -237,7 +239,12 @@ public class GifHeaderParser {
     }
 
     public final int readShort() {
-        return this.buffer.getShort();
+        try {
+            return this.buffer.getShort();
+        } catch (BufferUnderflowException e) {
+            this.header.startIndex = 1;
+            return 0;
+        }
     }
 
     /**
