@@ -2,6 +2,9 @@
 package com;
 
 public final class SectionTracer {
+    public static void beginSection(String section) {
+    }
+
     public static float endSection(String section) {
         return 0f;
     }

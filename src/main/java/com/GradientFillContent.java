@@ -163,6 +163,7 @@ public class GradientFillContent implements DrawingContent, KeyframeAnimation.An
     if (hidden) {
       return;
     }
+    SectionTracer.beginSection("GradientFillContent#draw");
 
     path.reset();
 
@@ -318,9 +319,9 @@ public class GradientFillContent implements DrawingContent, KeyframeAnimation.An
   public final LongSparseArray<RadialGradient> radialGradientCache = new LongSparseArray<>();
 
   /**
-   * Progress values are rounded to cacheSteps. Zero factors are skipped so they don't zero the
-   * product. For example, with 10 steps, start 0.5, end 0 and color 1.0 give 17*31*5*31*10 =
-   * 816850. Int overflow wraps before the result widens to long.
+   * Progress values are rounded to cacheSteps and combined in order, each in base cacheSteps + 1.
+   * For example, with 10 steps, start 0.5, end 0 and color 1.0 give ((17*11+5)*11+0)*11+10 =
+   * 23242. Int overflow wraps before the result widens to long.
    */
   public final int getGradientHash() {
     int startPointProgress = Math.round(startPointAnimation.progress * cacheSteps);
@@ -328,15 +329,9 @@ public class GradientFillContent implements DrawingContent, KeyframeAnimation.An
     int colorProgress = Math.round(gradientColorStops.progress * cacheSteps);
 
     int hash = 17;
-    if (startPointProgress != 0) {
-      hash = hash * 31 * startPointProgress;
-    }
-    if (endPointProgress != 0) {
-      hash = hash * 31 * endPointProgress;
-    }
-    if (colorProgress != 0) {
-      hash = hash * 31 * colorProgress;
-    }
+    hash = hash * (cacheSteps + 1) + startPointProgress;
+    hash = hash * (cacheSteps + 1) + endPointProgress;
+    hash = hash * (cacheSteps + 1) + colorProgress;
     return hash;
   }
 }
