@@ -294,12 +294,17 @@ public class InterstitialAdManager {
                 return this;
             }
             synchronized (lock) {
+                int[] buf = new int[defaultOrder.length];
+                try {
+                    for (int i = 0; i < parts.length; i++) {
+                        buf[i] = Integer.valueOf(parts[i]);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return this;
+                }
                 if (customOrder == null) {
                     customOrder = new int[defaultOrder.length];
-                }
-                int[] buf = new int[defaultOrder.length];
-                for (int i = 0; i < parts.length; i++) {
-                    buf[i] = Integer.valueOf(parts[i]);
                 }
                 if (Arrays.equals(customOrder, buf)) {
                     configUnchanged = true;
