@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         // The ad is stored on the adapter and given its content callback before the listener

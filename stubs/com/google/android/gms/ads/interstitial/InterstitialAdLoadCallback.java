@@ -9,8 +9,4 @@ public abstract class InterstitialAdLoadCallback {
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
-
-    /** The generic form (AdLoadCallback<T>.onAdLoaded(T)) that decompiled callbacks override. */
-    public void onAdLoaded(Object ad) {
-    }
 }
