@@ -111,6 +111,7 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
             resultCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            resultCursor.close();
         }
         return res;
     }
@@ -120,6 +121,7 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
         LatLng location;
         Date date;
         Cursor resultCursor = this.queryAllLocations();
+        try {
         resultCursor.moveToFirst();
         for (int i = 0;i < resultCursor.getCount();i++) {
             date = new Date((resultCursor.getString(0)));
@@ -132,7 +134,9 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
             }
             resultCursor.moveToNext();
         }
+        } finally {
         resultCursor.close();
+        }
         return res;
     }
 
@@ -142,6 +146,7 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
         LatLng location;
         Date date;
         Cursor resultCursor = this.queryAllLocations();
+        try {
         resultCursor.moveToFirst();
         for (int i = 0;i < resultCursor.getCount();i++) {
             date = new Date((resultCursor.getString(0)));
@@ -153,7 +158,9 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
             }
             resultCursor.moveToNext();
         }
+        } finally {
         resultCursor.close();
+        }
 
 
         return res;
