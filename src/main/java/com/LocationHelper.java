@@ -100,9 +100,9 @@ public class LocationHelper {
     public static File getOsmdroidStorageDir() {
         String cmdCat = "cat /proc/mounts";
         Runtime rt = Runtime.getRuntime();
-        Process proc;
+        Process proc = null;
         InputStream is;
-        BufferedReader br;
+        BufferedReader br = null;
         String path = null;
         try {
             proc = rt.exec(cmdCat);
@@ -128,6 +128,16 @@ public class LocationHelper {
             is.close();
         } catch (Exception e) {
             // falls back to the external storage directory below
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         // Any failure, or no matching line, falls back to the external storage directory.
         if (path == null) {
