@@ -170,7 +170,7 @@ public class MapFileReader {
                 OK2 = status;
             }
         }
-        Status status2 = OK2.success ? OK2 : status;
+        Status status2 = OK2.success ? status : OK2;
         if (!status2.success) {
             return status2;
         }
