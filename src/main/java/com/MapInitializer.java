@@ -148,8 +148,7 @@ public class MapInitializer {
 
         RenderThemeHandler themeHandler = new RenderThemeHandler(ThemeType.OSMARENDER, null);
 
-        try {
-            InputStream xmlThemeAsStream = AssetLoader.instance.open("vtm/osmarender.xml");
+        try (InputStream xmlThemeAsStream = AssetLoader.instance.open("vtm/osmarender.xml")) {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
@@ -222,6 +221,9 @@ public class MapInitializer {
             longitudeAdjustment = -8.0;
         }
 
+        if (mapFileInfo.fileInfo == null) {
+            return;
+        }
         GeoPoint geoPoint = mapFileInfo.fileInfo.boundingBox.getCenterPoint();
         double lat = geoPoint.getLatitude() + latitudeAdjustment;
         double lng = geoPoint.getLongitude() + longitudeAdjustment;
