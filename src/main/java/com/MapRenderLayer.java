@@ -87,7 +87,7 @@ public class MapRenderLayer extends Renderable {
                     continue;
                 }
                 case 5: {
-                    MathUtils.renderMarkerChain(next, renderState);
+                    next = MathUtils.renderMarkerChain(next, renderState);
                     continue;
                 }
                 case 8: {
