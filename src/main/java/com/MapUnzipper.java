@@ -93,6 +93,7 @@ public class MapUnzipper {
             // Status is set and reported on the caller's thread before the work is queued.
             map.status = MapEntity.DownloadStatus.Unzipping;
             callback.onUpdate(map);
+            synchronized (pendingMaps) {
             if (!pendingMaps.contains(map)) {
                 pendingMaps.add(map);
             }
@@ -102,9 +103,18 @@ public class MapUnzipper {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (!pendingMaps.isEmpty()) {
+                        while (true) {
                             // Maps are taken in the order they were queued.
-                            final MapEntity current = pendingMaps.remove(0);
+                            final MapEntity current;
+                            synchronized (pendingMaps) {
+                                if (pendingMaps.isEmpty()) {
+                                    if (unzipThread == Thread.currentThread()) {
+                                        unzipThread = null;
+                                    }
+                                    return;
+                                }
+                                current = pendingMaps.remove(0);
+                            }
                             activity.getApplicationContext();
                             String mapName = current.name;
                             String errorMessage = current.getDisplayName(activity);
@@ -118,7 +128,7 @@ public class MapUnzipper {
                                     message = activity.getString(R.string.error_unpacking_map) + errorMessage;
                                 }
                             } else {
-                                message = activity.getString(R.string.missing_download_file) + unzipSrc.getPath();
+                                message = activity.getString(R.string.missing_download_file) + unzipSrc;
                             }
 
                             MapManager.clearPending(current);
@@ -132,8 +142,10 @@ public class MapUnzipper {
                                     // downloadedMaps.
                                     if (finalMessage != null) {
                                         final File error_file = MapEntity.getFile(current, 3);
-                                        AppUtil.writeTextToFile(StringBuilders.newBuilderWith("").append(MapEntity.DownloadStatus.Error)
-                                                .append(": ").append(finalMessage).toString(), error_file, false);
+                                        if (error_file != null) {
+                                            AppUtil.writeTextToFile(StringBuilders.newBuilderWith("").append(MapEntity.DownloadStatus.Error)
+                                                    .append(": ").append(finalMessage).toString(), error_file, false);
+                                        }
 
                                         MapManager.clearPending(current);
                                         current.status = MapEntity.DownloadStatus.Error;
@@ -165,6 +177,7 @@ public class MapUnzipper {
                 });
                 thread.start();
                 unzipThread = thread;
+            }
             }
         }
     }
