@@ -153,8 +153,7 @@ public class OnlineTileProvider extends TileProvider {
 		@Override
 		public void onTileLoaded(TileRequest request, Drawable result) {
 			OnlineTileProvider.this.removeTileRequest(request.tileIndex);
-			((RequestCallback) request.callback).onRequestDone(request, null);
-			DrawableSink.instance.release(result);
+			((RequestCallback) request.callback).onRequestDone(request, result);
 		}
 
 	}
