@@ -35,6 +35,7 @@ public class ResponseCallback implements Callback {
         } else {
             // The error is sent as "code,message", for example "404,Not Found".
             listener.postError(response.code() + "," + response.message());
+            response.close();
         }
     }
 }
