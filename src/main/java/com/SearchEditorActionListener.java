@@ -1,6 +1,7 @@
 package com;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -39,7 +40,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
             activity.mProgressBar.setVisibility(View.VISIBLE);
             activity.mProgressBar.setIndeterminate(true);
             String apiUrl = StringBuilders.concatFourStrings(geocodeUrl + "?address=",
-                    activity.mSearchText.getText().toString().trim(),
+                    Uri.encode(activity.mSearchText.getText().toString().trim()),
                     "&key=", "YOUR_GEOCODING_API_KEY");
             OkHttpClient client = new OkHttpClient();
             String packageName = activity.getPackageName();
