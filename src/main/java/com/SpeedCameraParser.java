@@ -249,7 +249,9 @@ public class SpeedCameraParser {
 
                     SpeedPointBean pointBean = map.get(nid);
 
-                    pointList.add(pointBean);
+                    if (pointBean != null) {
+                        pointList.add(pointBean);
+                    }
 
                 }
 

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.MapMarker;
+import com.SpeedCameraParser;
+import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.SpeedBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.radar.RadarMapActivity;
 import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
@@ -163,5 +165,16 @@ public class RadarTest {
 
         assertTrue(cameras(radar).isEmpty());
         assertEquals(View.VISIBLE, radar.findViewById(R.id.tv_radar_empty).getVisibility());
+    }
+
+    @Test
+    public void aRoadPointWithoutCoordinatesIsSkipped() {
+        String osm = "<osm version=\"0.6\"><node id=\"1\" lat=\"52.52\" lon=\"13.405\">"
+                + "<tag k=\"highway\" v=\"speed_camera\"/></node><node id=\"2\"/>"
+                + "<way id=\"10\"><nd ref=\"1\"/><nd ref=\"2\"/><tag k=\"maxspeed\" v=\"50\"/></way></osm>";
+
+        List<SpeedBean> cameras = SpeedCameraParser.parseSpeedCameras(app, osm, 52.52, 13.405);
+        assertEquals("1", cameras.get(0).getId());
+        assertEquals(50, cameras.get(0).getSpeed());
     }
 }
