@@ -67,6 +67,7 @@ public class PlaceTypeAdapter extends RecyclerView.Adapter {
             placeTypeHolder.label.setVisibility(View.INVISIBLE);
             placeTypeHolder.rightSplit.setVisibility(View.INVISIBLE);
             placeTypeHolder.bottomSplit.setVisibility(View.INVISIBLE);
+            ((View) placeTypeHolder.label.getParent()).setOnClickListener(null);
         } else {
             // Visibility is set in both branches because recycled holders may come from a hidden
             // cell.
