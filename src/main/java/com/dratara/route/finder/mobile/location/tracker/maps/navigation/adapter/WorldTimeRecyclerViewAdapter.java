@@ -86,11 +86,13 @@ public class WorldTimeRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter<Cou
                         ViewStateStore store = mAnimator.stateStore;
                         if (store.items == null) {
                             // The map is created lazily and synchronized. It is keyed by view, so
-                            // binding the same view again replaces its entry instead of adding a
-                            // second one.
+                            // binding the same view again keeps its existing entry instead of
+                            // adding a second one.
                             store.items = Collections.synchronizedMap(new HashMap<>());
                         }
-                        store.items.put(item.view, item);
+                        if (!store.items.containsKey(item.view)) {
+                            store.items.put(item.view, item);
+                        }
                     }
                 }
                 // Save the original look of each view and start the shimmer
@@ -101,6 +103,10 @@ public class WorldTimeRecyclerViewAdapter extends AbsBaseRecyclerViewAdapter<Cou
                     // only the views of this holder.
                     for (ViewAnimationItem item : store.items.values()) {
                         View target = item.view;
+                        if (target != null && target.getBackground() instanceof ShimmerDrawable) {
+                            // Already shimmering: its original look is saved and its listener added.
+                            continue;
+                        }
                         if (target != null) {
                             if (target instanceof ImageView) {
                                 ImageView imageView = (ImageView) target;
