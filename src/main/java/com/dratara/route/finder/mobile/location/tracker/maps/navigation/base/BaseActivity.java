@@ -160,7 +160,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED)
                 {
-                    Toast.makeText(activity, R.string.permission_setting,Toast.LENGTH_SHORT).show();}
+                    Toast.makeText(activity, R.string.permission_setting,Toast.LENGTH_SHORT).show();
+                    return null;}
 
                 Location location = this.locationManager.getLastKnownLocation(provider);
 

@@ -280,6 +280,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         for (String provider : this.locationManager2.getProviders(true)) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 Toast.makeText(activity, R.string.permission_setting, 0).show();
+                continue;
             }
             Location location = this.locationManager2.getLastKnownLocation(provider);
             if (location != null && (bestLocation == null || location.getAccuracy() < bestAccuracy)) {
