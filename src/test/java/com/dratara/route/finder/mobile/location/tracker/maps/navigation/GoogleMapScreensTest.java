@@ -224,6 +224,18 @@ public class GoogleMapScreensTest {
     }
 
     @Test
+    public void myLocationMarksTheFirstFixThatArrivesAfterOpening() throws Exception {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MyLocationActivity here = openFromHomeAndIdle(R.id.tile_gfind_my_location, MyLocationActivity.class);
+
+        shadowOf(locationManager).simulateLocation(fixNow(LocationManager.NETWORK_PROVIDER, 40.7484, -73.9857));
+        idle();
+        assertEquals(new LatLng(40.7484, -73.9857), here.locationMarker.getPosition());
+        assertTrue(here.googleMap.delegate.markers.contains(here.locationMarker));
+    }
+
+    @Test
     public void myLocationWithoutAnAddressShowsTheCoordinatesAndOffersNoSave() throws Exception {
         networkFix(-33.8568, 151.2153);
         MyLocationActivity here = openFromHomeAndIdle(R.id.tile_gfind_my_location, MyLocationActivity.class);

@@ -70,6 +70,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     public SensorManager sensorManager;
     public PlacesClient googleApiClient;
     public boolean permissionHintShown = true;
+    private LocationListener locationUpdateListener;
     /** This screen, as the Context its subclasses and their listeners use. */
     public Context context;
     // Rotates the location marker to follow the device heading
@@ -337,6 +338,9 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(cancelJumpReceiver);
+        if (locationUpdateListener != null) {
+            locationManager2.removeUpdates(locationUpdateListener);
+        }
     }
     public void onMapTypeChanged(int mapType) {
     }
@@ -494,14 +498,18 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 return;
 
             // Updates ask for at least 1000 ms and 10 m between fixes. Each call to this method
-            // registers a new anonymous listener.
-            lm.requestLocationUpdates(provider, 1000, 10, new LocationListener() {
+            // replaces the listener registered by the previous call.
+            if (locationUpdateListener != null) {
+                lm.removeUpdates(locationUpdateListener);
+            }
+            lm.requestLocationUpdates(provider, 1000, 10, locationUpdateListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     try {
                         // Remove marker from map.
                         if (locationMarker != null) {
                             locationMarker.remove();
+                        }
 
                             // Add marker to map if new location is not null
                             if (location != null) {
@@ -519,7 +527,6 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                                     locationMarker = googleMap.addMarker(locationMarkerOptions);
                                 }
                             }
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
