@@ -245,7 +245,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
             }
             if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
-                address.getAddressLine(0).toString();
+                String.valueOf(address.getAddressLine(0));
 
                 String streetNum = address.getThoroughfare();
 
@@ -447,6 +447,9 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
     @Override
     public void onDestroy() {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
         super.onDestroy();
 
         // make sure the shared holder instance exists
@@ -520,6 +523,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 // The toast appears once for each enabled provider.
                 Toast.makeText(this.activity, R.string.permission_setting, 0).show();
+                continue;
             }
             Location lastKnownLocation = this.locationManager.getLastKnownLocation(str);
             if (lastKnownLocation != null && (bestLocation == null || lastKnownLocation.getAccuracy() < bestLocation.getAccuracy())) {
