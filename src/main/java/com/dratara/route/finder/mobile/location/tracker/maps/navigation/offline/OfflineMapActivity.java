@@ -100,6 +100,8 @@ public class OfflineMapActivity extends BaseActivity
   public static HashMap<Long, MapEntity> taskMap = new HashMap<>();
   public static ArrayList<DownloadItemCallback> listeners = new ArrayList<>();
   public boolean statsLogged = false;
+  private final Handler timeoutHandler = new Handler();
+  private volatile int loadGeneration = 0;
   /**
    * Fires 3000 ms after loadMapList starts. If no updateList call has happened by then, it reports
    * failure, and updateList finishes the screen when items is still empty.
@@ -336,12 +338,12 @@ public class OfflineMapActivity extends BaseActivity
     super.onDestroy();
     if (downloadThread != null) {
       try {
-        downloadThread.interrupt();
+        downloadThread.quit();
       } catch (Exception ignore) {
       }
     }
-    // Posting in loadMapList and this removal each use a new Handler.
-    new Handler().removeCallbacks(timeoutRunnable);
+    // Posting in loadMapList and this removal use the same Handler.
+    timeoutHandler.removeCallbacks(timeoutRunnable);
     if (items != null) items.clear();
     if (downloadedItems != null) downloadedItems.clear();
     if (continentItems != null) continentItems.clear();
@@ -444,12 +446,21 @@ public class OfflineMapActivity extends BaseActivity
    */
   public final void loadMapList() {
     binding.loadingGroup.setVisibility(View.VISIBLE);
-    new Handler().postDelayed(timeoutRunnable, 3000);
+    timeoutHandler.postDelayed(timeoutRunnable, 3000);
     if (mapSubscription != null) {
       mapSubscription.dispose();
     }
+    final int generation = ++loadGeneration;
     mapSubscription = new ObservableAction<Integer>(new ObservableOnSubscribe<Integer>() {
       @Override public void subscribe(Emitter<Integer> emitter) throws Exception {
+        synchronized (OfflineMapActivity.class) {
+          if (generation == loadGeneration && !OfflineMapActivity.this.isDestroyed()) {
+            build(emitter);
+          }
+        }
+      }
+
+      private void build(Emitter<Integer> emitter) throws Exception {
         items.clear();
         recommendedItems.clear();
         downloadedItems.clear();
@@ -520,9 +531,10 @@ public class OfflineMapActivity extends BaseActivity
 
         // wait until the map catalogue is available
         List<MapEntity> mapEntities = MapManager.queryMaps(null, null);
-        // Polls once per second on the IO thread. The loop exits only once queryMaps returns at
-        // least one entry.
+        // Polls once per second on the IO thread. The loop exits once queryMaps returns at
+        // least one entry, or when this load is superseded or the screen is destroyed.
         while (mapEntities.size() == 0) {
+          if (generation != loadGeneration || OfflineMapActivity.this.isDestroyed()) return;
           try {
             Thread.sleep(1000);
           } catch (Exception e) {
@@ -754,7 +766,7 @@ public class OfflineMapActivity extends BaseActivity
           items.add(new MapBean(ViewType.NormalCategory, getString(R.string.all_country_map)));
           items.addAll(continentItems);
         }
-        // Emitted once. Errors are swallowed, which leaves the 3 s timeout to report failure.
+        // Emitted once. Errors are reported to updateList as a failure.
         emitter.onNext(1);
       }
     }).subscribeOn(IoScheduler.scheduler)
@@ -766,6 +778,7 @@ public class OfflineMapActivity extends BaseActivity
         }, new ErrorConsumer<Throwable>() {
           @Override public void accept(Throwable e) throws Exception {
             String msg = e.getMessage();
+            updateList(false, true, true);
           }
         }, Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER);
     subscriptions.add(mapSubscription);
