@@ -187,6 +187,8 @@ public class OfflineMapAdapter extends RecyclerView.Adapter {
                     }else{
                         binding.overlayView.setVisibility(View.GONE);
                     }
+                }else{
+                    binding.overlayView.setVisibility(View.GONE);
                 }
                 // Each case sets its own icons and listeners because the holder may be recycled
                 // from a row in another state.
