@@ -273,17 +273,17 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
         }
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        // Provider preference is GPS, then passive, then fused, then network. If none is enabled,
+        // Provider preference is GPS, then network, then fused, then passive. If none is enabled,
         // no updates are requested.
         String provider = null;
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             provider = LocationManager.GPS_PROVIDER;
-        } else if (locationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
-            provider = LocationManager.PASSIVE_PROVIDER;
-        } else if (locationManager.isProviderEnabled(LocationManager.FUSED_PROVIDER)) {
-            provider = LocationManager.FUSED_PROVIDER;
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             provider = LocationManager.NETWORK_PROVIDER;
+        } else if (locationManager.isProviderEnabled(LocationManager.FUSED_PROVIDER)) {
+            provider = LocationManager.FUSED_PROVIDER;
+        } else if (locationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
+            provider = LocationManager.PASSIVE_PROVIDER;
         }
         if (provider != null) {
             // Dropping this listener first keeps one registration when the method is called again.
@@ -414,10 +414,13 @@ public class OfflineMapVisualActivity extends BaseActivity implements LocationLi
                     if (isInvalidState()) {
                         return;
                     }
-                    // An empty result keeps the previous address text and field.
+                    // An empty result clears the previous address text and field.
                     if (!TextUtils.isEmpty(address)) {
                         OfflineMapVisualActivity.this.address = address;
                         binding.tvAddress.setText(address);
+                    } else {
+                        OfflineMapVisualActivity.this.address = "";
+                        binding.tvAddress.setText("");
                     }
 
                 }
