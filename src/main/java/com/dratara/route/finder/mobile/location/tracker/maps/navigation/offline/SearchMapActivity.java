@@ -159,6 +159,7 @@ public class SearchMapActivity extends BaseActivity implements DownloadItemCallb
                         }
                         OfflineMapActivity.items.remove(0);
                         OfflineMapActivity.items.removeAll(OfflineMapActivity.downloadedItems);
+                        OfflineMapActivity.downloadedItems.clear();
                         SearchMapActivity.this.refreshList(false);
                     }
                 }).show();
