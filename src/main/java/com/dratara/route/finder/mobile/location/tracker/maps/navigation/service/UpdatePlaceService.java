@@ -43,7 +43,7 @@ public class UpdatePlaceService extends Service {
 
     public LocationManager locationManager;
     public Location currentLocation;
-    public boolean stopped; 
+    public volatile boolean stopped;
     public Location lastRecordedLocation;
     public LocationUpdateTask updateTask;
     public LocationDatabaseHelper historyDb;
@@ -89,9 +89,15 @@ public class UpdatePlaceService extends Service {
     @Override
     public void onDestroy() {
          ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(555);
-        historyDb.close();
         // The timer task checks this flag and cancels itself on its next run.
         stopped = true;
+        if (timer != null) {
+            timer.cancel();
+        }
+        // A run in progress holds the same lock, so the database is closed after it ends.
+        synchronized (this) {
+            historyDb.close();
+        }
         super.onDestroy();
     }
 
@@ -104,6 +110,9 @@ public class UpdatePlaceService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         updateTask = new LocationUpdateTask();
         // Runs at once, then every 5*60*1000 = 300000 ms, on the Timer's own thread.
@@ -147,6 +156,9 @@ public class UpdatePlaceService extends Service {
         double latitude =  bestLocation.getLatitude();
         double longitude =  bestLocation.getLongitude();
         try {
+            if (historyDb != null) {
+                historyDb.close();
+            }
             historyDb = new LocationDatabaseHelper(getApplicationContext());
             historyDb.openDatabase();
             Calendar cal = Calendar.getInstance();
@@ -212,6 +224,7 @@ public class UpdatePlaceService extends Service {
 
         @Override
         public void run() {
+          synchronized (UpdatePlaceService.this) {
             // Checked first so that no work runs after onDestroy.
             if (stopped) {
                 cancel();
@@ -234,9 +247,15 @@ public class UpdatePlaceService extends Service {
             if (historyDb != null) {
                 try {
                     Cursor cursor = historyDb.queryAllLocations();
+                    boolean empty;
+                    try {
+                        empty = cursor.getCount() == 0;
+                    } finally {
+                        cursor.close();
+                    }
                     // With an empty history, the first fix is saved as the start record and the
                     // run ends there.
-                    if (cursor.getCount() == 0) {
+                    if (empty) {
                         if (currentLocation != null) {
                             resolveAddress(UpdatePlaceService.this, currentLocation);
                             saveRecord(address,streetName,currentLocation,true);
@@ -283,6 +302,7 @@ public class UpdatePlaceService extends Service {
                 currentLocation.getLatitude();
                 currentLocation.getLongitude();
             }
+          }
             
         }
     }
