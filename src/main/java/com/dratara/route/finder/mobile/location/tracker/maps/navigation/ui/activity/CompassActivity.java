@@ -62,6 +62,7 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
     public LocationManager locationManager5;
     public Location lastLocation;
     public Subscription addressSubscription;
+    private LocationListener locationListener;
 
     @BindView(R.id.cl_compass)
     public ConstraintLayout mClCompass;
@@ -224,6 +225,9 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
         if (loadingDialog2 != null) {
             loadingDialog2.cancel();
         }
+        if (locationManager5 != null && locationListener != null) {
+            locationManager5.removeUpdates(locationListener);
+        }
 
     }
 
@@ -251,7 +255,10 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
             if (provider == null) return;
 
             // An update needs at least 30000 ms and 200 m of movement since the last one.
-            locationManager5.requestLocationUpdates(provider, 30000, 200, new LocationListener() {
+            if (locationListener != null) {
+                locationManager5.removeUpdates(locationListener);
+            }
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
                     lastLocation = location;
@@ -272,7 +279,8 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
                 @Override
                 public void onProviderDisabled(String provider) {
                 }
-            });
+            };
+            locationManager5.requestLocationUpdates(provider, 30000, 200, locationListener);
         } else {
             showEnableGpsDialog(this);
         }
