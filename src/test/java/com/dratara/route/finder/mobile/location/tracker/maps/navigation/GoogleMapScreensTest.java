@@ -185,8 +185,9 @@ public class GoogleMapScreensTest {
     @Test
     public void mapTypeChooserSwitchesTheNormalMapToSatellite() throws Exception {
         networkFix(40.7484, -73.9857);
+        openFromHomeAndIdle(R.id.tile_gfind_satellite, FindAddressSatelliteActivity.class);
         FindAddressNormalActivity find = openFromHomeAndIdle(R.id.tile_gfind_find_address, FindAddressNormalActivity.class);
-        assertEquals(MapInstance.MAP_TYPE_NORMAL, find.googleMap.getMapType());
+        assertEquals("a satellite screen opened before leaves it normal", MapInstance.MAP_TYPE_NORMAL, find.googleMap.getMapType());
         assertTrue(!find.googleMap.isTrafficEnabled());
 
         find.findViewById(R.id.iv_route_map_type).performClick();

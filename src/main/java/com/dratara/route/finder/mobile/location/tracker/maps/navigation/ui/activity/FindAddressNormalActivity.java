@@ -13,9 +13,7 @@ public class FindAddressNormalActivity extends BaseFindAddressActivity {
         super.onMapReady(mapIns);
         googleMap.setTrafficEnabled(false);
 
-        // Reads the shared static map type. FindAddressSatelliteActivity writes 2 there, so once a
-        // satellite map has loaded, this screen also opens with type 2 until something changes the
-        // static.
+        // Reads the shared static map type, the one last chosen in the map-type chooser.
         int mapMode = MapConstants.mapType;
         googleMap.setMapType(mapMode);
     }

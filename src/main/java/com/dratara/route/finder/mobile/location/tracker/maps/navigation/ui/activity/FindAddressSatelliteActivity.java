@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.AdUnitIds;
-import com.MapConstants;
 import com.MapInstance;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.BaseFindAddressActivity;
@@ -14,10 +13,7 @@ public class FindAddressSatelliteActivity extends BaseFindAddressActivity {
     public void onMapReady(MapInstance mapIns) {
         super.onMapReady(mapIns);
         googleMap.setTrafficEnabled(false);
-        // Type 2 is applied here and also written to the static MapConstants.mapType, which
-        // FindAddressNormalActivity applies on its next map ready.
         googleMap.setMapType(2);
-        MapConstants.mapType = 2;
     }
 
     @Override
