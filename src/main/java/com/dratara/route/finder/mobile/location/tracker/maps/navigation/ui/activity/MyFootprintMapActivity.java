@@ -91,6 +91,7 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
     public MapInstance.MapOptions markerClickListener;
     public LatLng currentLatLng2;
     public LocationManager locationManager6;
+    private LocationUpdateListener locationUpdateListener;
     public String addressText;
 
     @OnClick(R.id.iv_back)
@@ -142,7 +143,9 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
             location = locationManager6.getLastKnownLocation(s);
             // Asks for updates every 1000 ms with a 0 m minimum distance, only when a provider was
             // found.
-            locationManager6.requestLocationUpdates(s, 1000, 0, new LocationUpdateListener(this));
+            if (locationUpdateListener != null) locationManager6.removeUpdates(locationUpdateListener);
+            locationUpdateListener = new LocationUpdateListener(this);
+            locationManager6.requestLocationUpdates(s, 1000, 0, locationUpdateListener);
         } else {
             location = null;
         }
@@ -291,6 +294,15 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
 
         // onMapReady registers this as the marker click listener.
         markerClickListener = new MarkerClickHandler(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager6 != null && locationUpdateListener != null) {
+            locationManager6.removeUpdates(locationUpdateListener);
+            locationUpdateListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
