@@ -243,6 +243,21 @@ public class FindAddressMyLocationTest {
     }
 
     @Test
+    public void goWithoutPermissionAsksAndAfterTheGrantLocatesTheFix() throws Exception {
+        gpsFix(48.8584, 2.2945);
+        geocodesTo("Eiffel Tower, Avenue Gustave Eiffel, Paris");
+        OSMFindAddressActivity find = openFromHome(R.id.rl1, OSMFindAddressActivity.class);
+        assertEquals(app.getString(R.string.allow), text(find, R.id.btnGoHint));
+
+        find.findViewById(R.id.rl_go_to_address).performClick();
+        grantLocation();
+        CompassSpeedometerTest.answerPrompt(find, PackageManager.PERMISSION_GRANTED);
+        waitFor("the grant locates the fix and shows its address",
+                () -> text(find, R.id.tv_name).equals("Eiffel Tower, Avenue Gustave Eiffel, Paris"));
+        assertEquals(app.getString(R.string.go_to_the_address), text(find, R.id.btnGoHint));
+    }
+
+    @Test
     public void radarOpensFromMyLocation() {
         grantLocation();
         gpsFix(40.7484, -73.9857);

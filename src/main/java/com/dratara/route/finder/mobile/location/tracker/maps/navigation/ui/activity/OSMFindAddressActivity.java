@@ -240,6 +240,9 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 
         GeoPoint container = new GeoPoint(addressResult.getLat(), addressResult.getLon());
         MapView mapView2 = mapView;
+        if (this.destinationMarker != null) {
+            mapView2.getOverlays().remove(this.destinationMarker);
+        }
         Marker destinationMarker = new Marker(mapView2);
         destinationMarker.setPosition(container);
         destinationMarker.setAnchor(0.5f, 1.0f);
@@ -453,6 +456,8 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
                         @Override
                         public void onGranted() {
                             showResultActions();
+                            mBtnGoHint.setText(R.string.go_to_the_address);
+                            startLocating();
                         }
 
                         @Override
