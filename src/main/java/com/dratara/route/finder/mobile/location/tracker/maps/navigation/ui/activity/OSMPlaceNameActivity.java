@@ -151,6 +151,10 @@ public class OSMPlaceNameActivity extends BaseOpenStreetMapActivity  {
     public void onResume() {
         super.onResume();
 
+        if (placeBean == null) {
+            return;
+        }
+
         GeoPoint2 point = new GeoPoint2(placeBean.getLatLng().latitude, placeBean.getLatLng().longitude);
 
         MyLocationOverlay myLocationOverlay = new MyLocationOverlay(mapView);
