@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import com.MyLocationOverlay;
 import com.RoutePolyline;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.AddressResultBean;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
@@ -140,10 +141,13 @@ public class RouteFinderTest {
         assertEquals("3.5km", text(route, R.id.tv_distance));
         assertEquals("41min", text(route, R.id.tv_time));
         int routesDrawn = 0;
+        int markersShown = 0;
         for (Overlay overlay : route.mapView.getOverlays()) {
             routesDrawn += overlay instanceof RoutePolyline ? 1 : 0;
+            markersShown += overlay instanceof MyLocationOverlay ? 1 : 0;
         }
         assertEquals("the new route replaces the old one", 1, routesDrawn);
+        assertEquals("and its start and end markers the old ones", 2, markersShown);
     }
 
     @Test

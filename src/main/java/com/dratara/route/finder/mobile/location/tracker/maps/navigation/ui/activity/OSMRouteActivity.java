@@ -913,12 +913,13 @@ public class OSMRouteActivity extends BaseOpenStreetMapActivity
 
             }
 
-            // Markers from earlier results are attached again before this route's start and end
+            // Markers from earlier results are taken off the map before this route's start and end
             // markers are added to the list.
             for (int i = 0; i < markers.size(); i++) {
                 MyLocationOverlay marker = markers.get(i);
-                marker.attachTo(mapView);
+                mapView.getOverlays().remove(marker);
             }
+            markers.clear();
 
             double pass_lat_start = geoPoints.get(0).getLatitude();
             double pass_lng_start = geoPoints.get(0).getLongitude();
