@@ -16,8 +16,9 @@ public class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         String error = e.toString();
-        // Failures whose text contains "closed" are dropped without calling postError.
-        if (!error.contains("closed")) {
+        // Cancelled calls and failures whose text contains "closed" are dropped without calling
+        // postError.
+        if (!call.isCanceled() && !error.contains("closed")) {
             listener.postError(e.getMessage());
         }
     }

@@ -340,6 +340,9 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
         if (locationDialog != null) {
             locationDialog.cancel();
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // Calls that are already cancelled are skipped. Every other call recorded by performSearch
         // is cancelled, including superseded ones.
         for (Call call : activeCalls) {
@@ -402,9 +405,13 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
             } else if (AppUtil.isNetworkAvailable(this)) {
                 if (loadingDialog != null && !loadingDialog.isShowing())
                     loadingDialog.show();
+                if (searchCall != null && !searchCall.isCanceled()) {
+                    searchCall.cancel();
+                }
                 AddressSearcher addressSearcher = new AddressSearcher();
                 addressSearcher.listener = this;
-                addressSearcher.searchAddress(currentKeyword);
+                searchCall = addressSearcher.searchAddress(currentKeyword);
+                activeCalls.add(searchCall);
             } else {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
