@@ -75,7 +75,7 @@ public class PlaceNameActivity extends BaseMapActivity {
         // the find-marker icon drawn there.
         googleMap.setMyLocationEnabled(false);
         googleMap.setMapType(MapConstants.MAP_TYPE_NORMAL);
-        if (this.googleMap != null) {
+        if (this.googleMap != null && placeBean != null) {
             this.googleMap.moveCamera(AppUtils.newLatLngZoom(placeBean.getLatLng(), 15f));
             MapInstance mapInstance = this.googleMap;
             MarkerSpec markerOptions = new MarkerSpec();
