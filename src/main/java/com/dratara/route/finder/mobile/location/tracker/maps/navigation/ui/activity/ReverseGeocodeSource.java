@@ -60,7 +60,10 @@ public class ReverseGeocodeSource implements TaskEmitter<Object> {
                 ((AddressObservable.Emitter) emitter).emit("No geocoder available");
             }
         } catch (Exception e) {
-            // Exceptions from the geocoder are swallowed: no views change and nothing is emitted.
+            // A geocoder failure hides the address row, still updates the coordinates, and emits
+            // the error text.
+            activity.runOnUiThread(new AddressUpdater(this, false, null));
+            ((AddressObservable.Emitter) emitter).emit(e.toString());
             return;
         }
     }
