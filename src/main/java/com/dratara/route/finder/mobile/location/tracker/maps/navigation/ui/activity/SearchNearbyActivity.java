@@ -209,7 +209,10 @@ public class SearchNearbyActivity extends BaseMapActivity {
                 return null;
             }
         });
-        LocationHelper.requestLocationOnce(this, googleMap);
+        Subscription subscription = LocationHelper.requestLocationOnce(this, googleMap);
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
     }
 
     @Override
