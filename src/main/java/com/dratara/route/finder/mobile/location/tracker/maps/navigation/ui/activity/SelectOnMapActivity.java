@@ -196,6 +196,7 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
                         selectedLatLng.latitude + "," + selectedLatLng.longitude);
 
                 // Resume listening to map movements
+                mapView.removeMapListener(mapListener);
                 mapView.addMapListener(mapListener);
             });
         });
@@ -257,5 +258,6 @@ public class SelectOnMapActivity extends BaseOpenStreetMapActivity {
         // clears anything else still queued on handler2.
         handler2.removeCallbacks(delayedCheck);
         handler2.removeCallbacksAndMessages(null);
+        executor.shutdown();
     }
 }
