@@ -79,6 +79,7 @@ public class MarkLocationDialog extends Dialog {
                     List<Address> addresses = new Geocoder(context, Locale.getDefault())
                             .getFromLocation(latLng.latitude, latLng.longitude, 1);
                     if (addresses == null || addresses.isEmpty()) {
+                        showLookupFailed();
                         return;
                     }
                     Address found = addresses.get(0);
@@ -92,8 +93,21 @@ public class MarkLocationDialog extends Dialog {
                     context.sendBroadcast(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLookupFailed();
                 }
             }
         }).start();
+    }
+
+    /** Replaces the "looking up" text when the lookup fails; confirm still stores nothing. */
+    private void showLookupFailed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isShowing() && placeName == null) {
+                    placeNameView.setText(R.string.get_address_message_failed);
+                }
+            }
+        });
     }
 }
