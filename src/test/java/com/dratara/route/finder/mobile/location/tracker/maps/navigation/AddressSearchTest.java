@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Address search and pick (issue 3): typed search on the stub server, history, select on map. */
+/** Address search and pick: typed search on the stub server, history, select on map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class AddressSearchTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Compass and speedometer, opened from their home tiles (issue 11). */
+/** Compass and speedometer, opened from their home tiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class CompassSpeedometerTest {

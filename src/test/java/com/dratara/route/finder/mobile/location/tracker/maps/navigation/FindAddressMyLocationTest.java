@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Find address and my location on the OSM map, and the map-type chooser (issue 5). */
+/** Find address and my location on the OSM map, and the map-type chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class FindAddressMyLocationTest {

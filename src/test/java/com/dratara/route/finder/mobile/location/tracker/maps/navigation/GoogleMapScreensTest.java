@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Google-map screens: satellite, live traffic and normal address finder, and my location (issue 6). */
+/** Google-map screens: satellite, live traffic and normal address finder, and my location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp", shadows = FixedGeocoder.class)
 public class GoogleMapScreensTest {

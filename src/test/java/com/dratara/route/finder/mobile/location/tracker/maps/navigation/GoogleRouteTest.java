@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Google route with its steps, transit rides and place search (issue 7). */
+/** Google route with its steps, transit rides and place search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class GoogleRouteTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Location history, opened from its home tile (issue 10). */
+/** Location history, opened from its home tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class LocationHistoryTest {

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Search nearby (issue 8): place types searched around the fix on the stub server, on both map screens. */
+/** Search nearby: place types searched around the fix on the stub server, on both map screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class NearbySearchTest {

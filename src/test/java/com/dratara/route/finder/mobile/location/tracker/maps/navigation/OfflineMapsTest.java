@@ -69,7 +69,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.OfflineMapsHandler;
 import server.StubServer;
 
-/** Offline maps opened from the home screen, with the stub map server (issue 13). */
+/** Offline maps opened from the home screen, with the stub map server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class OfflineMapsTest {

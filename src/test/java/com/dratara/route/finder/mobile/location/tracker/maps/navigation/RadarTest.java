@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import server.StubServer;
 
-/** Speed-camera radar opened from the home screen, with the stub OSM data server (issue 14). */
+/** Speed-camera radar opened from the home screen, with the stub OSM data server. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarTest {
     Application app;

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Route finder (issue 4): two searched places, Find draws the stub server's route; swap; Go; missing end. */
+/** Route finder: two searched places, Find draws the stub server's route; swap; Go; missing end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class RouteFinderTest {

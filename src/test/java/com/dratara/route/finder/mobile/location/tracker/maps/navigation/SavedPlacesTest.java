@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Saved places (issue 9): save, list, delete, open a place, route to it. */
+/** Saved places: save, list, delete, open a place, route to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPlacesTest {
     Application app;

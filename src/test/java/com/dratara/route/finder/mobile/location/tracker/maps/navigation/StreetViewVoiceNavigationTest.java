@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
-/** Street view and voice navigation from the home screen (issue 15). */
+/** Street view and voice navigation from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class StreetViewVoiceNavigationTest {

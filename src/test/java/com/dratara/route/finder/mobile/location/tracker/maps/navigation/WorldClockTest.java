@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** World clock, opened from its home tile (issue 12). A tall screen keeps every clock row in view. */
+/** World clock, opened from its home tile. A tall screen keeps every clock row in view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class WorldClockTest {
