@@ -8,7 +8,7 @@ import java.nio.IntBuffer;
  * lists: index 0 holds GL_ARRAY_BUFFER buffers, index 1 holds every other target.
  */
 public final class GlBufferPool extends IntrusiveList<GlBufferPool> {
-    public static final Logger3 log = os1.e(GlBufferPool.class);
+    public static final Logger3 log = LoggerFactory.getLogger(GlBufferPool.class);
 
     /**
      * Total bytes passed to bufferData across all buffers. uploadData raises it and
