@@ -25,8 +25,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         // The ad is stored on the adapter and given its content callback before the listener
         // learns of the load. This way it is ready if shown right away.
