@@ -83,7 +83,7 @@ public class CoordinateConverter {
     /**
      * Starts the location recording service when on is set, stops it otherwise.
      */
-    public static void e(boolean on, Context context) {
+    public static void switchRecordService(boolean on, Context context) {
         Intent intent = new Intent();
         intent.setClassName(context, RECORD_SERVICE_CLASS);
         if (on) {

@@ -15,7 +15,7 @@ public class HistoryMapSwitchListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toggle must come first; both calls below read the new selected state.
         this.activity.mSwitchButton.setSelected(!this.activity.mSwitchButton.isSelected());
-        CoordinateConverter.e(this.activity.mSwitchButton.isSelected(), this.activity.mContext);
+        CoordinateConverter.switchRecordService(this.activity.mSwitchButton.isSelected(), this.activity.mContext);
         HistoryMapActivity activity2 = this.activity;
         AdConfig.f(activity2.mContext, "service_start", activity2.mSwitchButton.isSelected());
     }

@@ -151,7 +151,7 @@ public class HistoryMapActivity extends BaseMapActivity {
         // running service was found above.
         if (prefs.getBoolean("service_start", false)) {
             mSwitchButton.setSelected(true);
-            CoordinateConverter.e(true, mContext);
+            CoordinateConverter.switchRecordService(true, mContext);
         }
         // History recording is switched on once by default.
         if (!mSwitchButton.isSelected()) {
@@ -164,7 +164,7 @@ public class HistoryMapActivity extends BaseMapActivity {
                 // commit writes synchronously, so the flag is stored before the service is
                 // enabled.
                 editor.commit();
-                CoordinateConverter.e(true, mContext);
+                CoordinateConverter.switchRecordService(true, mContext);
                 AdConfig.putFlag(mContext, "service_start", true);
                 mSwitchButton.setSelected(true);
             }
