@@ -42,13 +42,6 @@ public class AdConfig extends AdUnit {
     }
 
     /**
-     * Same as putFlag; kept under the name some callers use.
-     */
-    public static void f(Context context, String key, boolean value) {
-        putFlag(context, key, value);
-    }
-
-    /**
      * Reads the list saved by saveList. An absent list gives an empty one.
      */
     public static List<String> getList(Context context, String sizeKey, String itemKey) {

@@ -17,6 +17,6 @@ public class HistoryMapSwitchListener implements View.OnClickListener {
         this.activity.mSwitchButton.setSelected(!this.activity.mSwitchButton.isSelected());
         CoordinateConverter.switchRecordService(this.activity.mSwitchButton.isSelected(), this.activity.mContext);
         HistoryMapActivity activity2 = this.activity;
-        AdConfig.f(activity2.mContext, "service_start", activity2.mSwitchButton.isSelected());
+        AdConfig.putFlag(activity2.mContext, "service_start", activity2.mSwitchButton.isSelected());
     }
 }
