@@ -44,10 +44,6 @@ public class Analytics {
         logEvent(event, value);
     }
 
-    public static void e(String event, String value) {
-        logEvent(event, value);
-    }
-
     public static void logPageView(String page) {
         logEvent(page);
     }

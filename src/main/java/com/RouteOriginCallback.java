@@ -23,7 +23,7 @@ public final class RouteOriginCallback implements BiConsumer {
         Objects.requireNonNull(activity);
         // On error nothing happens: no analytics event, no text, no flag update.
         if (error == null) {
-            Analytics.e("routefinder", "origin_enter");
+            Analytics.logEvent("routefinder", "origin_enter");
             activity.mTvSrc.setText(result);
             // Runs after the text is set, so it sees the new origin.
             activity.updateLocationFlag();
