@@ -14,7 +14,7 @@ public abstract class ExtrusionRenderer extends Renderable {
     public final boolean extrudeNormal;
     public float scale = 1.0f;
     public boolean depthWrite = true;
-    public ExtrusionShader s;
+    public ExtrusionShader shader;
     public MeshTile[] items = {};
     public int itemCount;
     public ModelMatrix transform;
@@ -37,7 +37,7 @@ public abstract class ExtrusionRenderer extends Renderable {
         GlBackend.gl.depthMask(true);
         GlBackend.gl.clear(256);
         GlBinder.setTest(true, false);
-        ExtrusionShader extrusionShader = this.s;
+        ExtrusionShader extrusionShader = this.shader;
         extrusionShader.useProgram();
         GlBinder.enableVertexArrays(extrusionShader.posLocation, -1);
         // Back-face culling is used only below zoom 18, and it is disabled at the end under the
@@ -201,9 +201,9 @@ public abstract class ExtrusionRenderer extends Renderable {
     @Override
     public boolean isReady() {
         if (this.extrudeNormal) {
-            this.s = new ExtrusionShader("extrusion_layer_mesh", null);
+            this.shader = new ExtrusionShader("extrusion_layer_mesh", null);
         } else {
-            this.s = new ExtrusionShader("extrusion_layer_ext", null);
+            this.shader = new ExtrusionShader("extrusion_layer_ext", null);
         }
         return true;
     }
