@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.UiThread;
 
-import com.ViewFinder;
+import butterknife.internal.Utils;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 public class MenuPlaceAdapter$ViewHolder_ViewBinding extends PlaceAdapter$ViewHolder_ViewBinding {
@@ -18,7 +18,7 @@ public class MenuPlaceAdapter$ViewHolder_ViewBinding extends PlaceAdapter$ViewHo
 
         // Runs after the PlaceAdapter binding through super, so inherited fields are already bound
         // when mMenu is looked up by R.id.save_menu.
-        target.mMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.save_menu, "field 'mMenu'"), R.id.save_menu, "field 'mMenu'", ImageView.class);
+        target.mMenu = Utils.castView(Utils.findRequiredView(source, R.id.save_menu, "field 'mMenu'"), R.id.save_menu, "field 'mMenu'", ImageView.class);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * This class is annotated to run on the UI thread. Each field is looked up by id in the item view
@@ -22,9 +22,9 @@ public class PlaceAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PlaceAdapter$ViewHolder_ViewBinding(PlaceAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mIvSharePlaceIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'"), R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'", ImageView.class);
-        target.mTvSharePlaceListName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
-        target.mTvSharePlaceListAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
+        target.mIvSharePlaceIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'"), R.id.iv_share_place_icon, "field 'mIvSharePlaceIcon'", ImageView.class);
+        target.mTvSharePlaceListName = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
+        target.mTvSharePlaceListAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * This class is annotated to run on the UI thread. It looks up the icon and the name by id and
@@ -21,8 +21,8 @@ public class TransitStepProgressAdapter$LocationViewHolder_ViewBinding implement
     @UiThread
     public TransitStepProgressAdapter$LocationViewHolder_ViewBinding(TransitStepProgressAdapter.LocationViewHolder target, View source) {
         this.target = target;
-        target.mLocationIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_icon, "field 'mLocationIcon'"), R.id.location_icon, "field 'mLocationIcon'", ImageView.class);
-        target.mLocationName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_name, "field 'mLocationName'"), R.id.location_name, "field 'mLocationName'", TextView.class);
+        target.mLocationIcon = Utils.castView(Utils.findRequiredView(source, R.id.location_icon, "field 'mLocationIcon'"), R.id.location_icon, "field 'mLocationIcon'", ImageView.class);
+        target.mLocationName = Utils.castView(Utils.findRequiredView(source, R.id.location_name, "field 'mLocationName'"), R.id.location_name, "field 'mLocationName'", TextView.class);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * This class is annotated to run on the UI thread. It looks up all eight transit views by id in
@@ -22,14 +22,14 @@ public class TransitStepProgressAdapter$TransitViewHolder_ViewBinding implements
     @UiThread
     public TransitStepProgressAdapter$TransitViewHolder_ViewBinding(TransitStepProgressAdapter.TransitViewHolder target, View source) {
         this.target = target;
-        target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
-        target.mStart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.start, "field 'mStart'"), R.id.start, "field 'mStart'", TextView.class);
-        target.mEnd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.end, "field 'mEnd'"), R.id.end, "field 'mEnd'", TextView.class);
-        target.mDistanceAndDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
-        target.mSummary = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_summary, "field 'mSummary'"), R.id.tv_summary, "field 'mSummary'", TextView.class);
-        target.mRemarkDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.remark_detail, "field 'mRemarkDetail'"), R.id.remark_detail, "field 'mRemarkDetail'", TextView.class);
-        target.mLines = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lines, "field 'mLines'"), R.id.lines, "field 'mLines'", TextView.class);
-        target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mRunWay = Utils.castView(Utils.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
+        target.mStart = Utils.castView(Utils.findRequiredView(source, R.id.start, "field 'mStart'"), R.id.start, "field 'mStart'", TextView.class);
+        target.mEnd = Utils.castView(Utils.findRequiredView(source, R.id.end, "field 'mEnd'"), R.id.end, "field 'mEnd'", TextView.class);
+        target.mDistanceAndDuration = Utils.castView(Utils.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
+        target.mSummary = Utils.castView(Utils.findRequiredView(source, R.id.tv_summary, "field 'mSummary'"), R.id.tv_summary, "field 'mSummary'", TextView.class);
+        target.mRemarkDetail = Utils.castView(Utils.findRequiredView(source, R.id.remark_detail, "field 'mRemarkDetail'"), R.id.remark_detail, "field 'mRemarkDetail'", TextView.class);
+        target.mLines = Utils.castView(Utils.findRequiredView(source, R.id.lines, "field 'mLines'"), R.id.lines, "field 'mLines'", TextView.class);
+        target.mIcon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * This class is annotated to run on the UI thread. It looks up the icon, the way text and the
@@ -22,9 +22,9 @@ public class TransitStepProgressAdapter$WalkViewHolder_ViewBinding implements Un
     @UiThread
     public TransitStepProgressAdapter$WalkViewHolder_ViewBinding(TransitStepProgressAdapter.WalkViewHolder target, View source) {
         this.target = target;
-        target.mIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
-        target.mRunWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
-        target.mDistanceAndDuration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
+        target.mIcon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mRunWay = Utils.castView(Utils.findRequiredView(source, R.id.run_way, "field 'mRunWay'"), R.id.run_way, "field 'mRunWay'", TextView.class);
+        target.mDistanceAndDuration = Utils.castView(Utils.findRequiredView(source, R.id.distance_and_duration, "field 'mDistanceAndDuration'"), R.id.distance_and_duration, "field 'mDistanceAndDuration'", TextView.class);
     }
 
     @Override

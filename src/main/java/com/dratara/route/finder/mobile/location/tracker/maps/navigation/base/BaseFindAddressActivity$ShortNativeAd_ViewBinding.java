@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * Binds ShortNativeAd's fields from views found under source, which is the native ad view. Each
@@ -21,10 +21,10 @@ public class BaseFindAddressActivity$ShortNativeAd_ViewBinding implements Unbind
   @UiThread
   public BaseFindAddressActivity$ShortNativeAd_ViewBinding(
       BaseFindAddressActivity.ShortNativeAd target, View source) {
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvName'"), R.id.tv_title, "field 'tvName'", TextView.class);
-    target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.button = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bt_download, "field 'button'"), R.id.bt_download, "field 'button'", Button.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvName'"), R.id.tv_title, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.button = Utils.castView(Utils.findRequiredView(source, R.id.bt_download, "field 'button'"), R.id.bt_download, "field 'button'", Button.class);
   }
 
   /**

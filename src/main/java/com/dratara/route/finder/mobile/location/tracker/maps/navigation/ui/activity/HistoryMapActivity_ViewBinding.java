@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
@@ -23,12 +23,12 @@ public class HistoryMapActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public HistoryMapActivity_ViewBinding(HistoryMapActivity target, View source) {
-    target.mSwitchButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_switch, "field 'mSwitchButton'"), R.id.iv_switch, "field 'mSwitchButton'", ImageView.class);
-    target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", LinearLayout.class);
-    target.mLlHead = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ic_history_head, "field 'mLlHead'"), R.id.ic_history_head, "field 'mLlHead'", Button.class);
-    target.unifiedNativeAdView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.short_ad, "field 'unifiedNativeAdView'"), R.id.short_ad, "field 'unifiedNativeAdView'", NativeAdView.class);
+    target.mSwitchButton = Utils.castView(Utils.findRequiredView(source, R.id.iv_switch, "field 'mSwitchButton'"), R.id.iv_switch, "field 'mSwitchButton'", ImageView.class);
+    target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", LinearLayout.class);
+    target.mLlHead = Utils.castView(Utils.findRequiredView(source, R.id.ic_history_head, "field 'mLlHead'"), R.id.ic_history_head, "field 'mLlHead'", Button.class);
+    target.unifiedNativeAdView = Utils.castView(Utils.findRequiredView(source, R.id.short_ad, "field 'unifiedNativeAdView'"), R.id.short_ad, "field 'unifiedNativeAdView'", NativeAdView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     mBackView = view;
     // Clicks go through DebouncedClickListener.doClick to the no-argument onViewClicked, which
     // goes back.

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -53,13 +53,13 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.mDrawerLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mMainTopTarget = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.main_top_target, "field 'mMainTopTarget'"), R.id.main_top_target, "field 'mMainTopTarget'", ConstraintLayout.class);
+    target.mDrawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mMainTopTarget = Utils.castView(Utils.findRequiredView(source, R.id.main_top_target, "field 'mMainTopTarget'"), R.id.main_top_target, "field 'mMainTopTarget'", ConstraintLayout.class);
     View view;
     // When a view is both a field and a click target, it is looked up once and the same instance
     // is cast, stored on the target and kept here.
-    view = ViewFinder.findRequiredView(source, R.id.ll_share, "field 'mLlShare' and method 'onMLlShareClicked'");
-    target.mLlShare = ViewFinder.castView(view, R.id.ll_share, "field 'mLlShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_share, "field 'mLlShare' and method 'onMLlShareClicked'");
+    target.mLlShare = Utils.castView(view, R.id.ll_share, "field 'mLlShare'", LinearLayout.class);
     mLlShareView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onMLlShareClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_feedback, "field 'mLlFeedback' and method 'onMLlFeedbackClicked'");
-    target.mLlFeedback = ViewFinder.castView(view, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "field 'mLlFeedback' and method 'onMLlFeedbackClicked'");
+    target.mLlFeedback = Utils.castView(view, R.id.ll_feedback, "field 'mLlFeedback'", LinearLayout.class);
     mLlFeedbackView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onMLlFeedbackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_policy, "field 'mLlPolicy' and method 'onMLlPolicyClicked'");
-    target.mLlPolicy = ViewFinder.castView(view, R.id.ll_policy, "field 'mLlPolicy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_policy, "field 'mLlPolicy' and method 'onMLlPolicyClicked'");
+    target.mLlPolicy = Utils.castView(view, R.id.ll_policy, "field 'mLlPolicy'", LinearLayout.class);
     mLlPolicyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onMLlPolicyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_more_app, "field 'mLlMoreApp' and method 'onMLlMoreAppClicked'");
-    target.mLlMoreApp = ViewFinder.castView(view, R.id.ll_more_app, "field 'mLlMoreApp'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_more_app, "field 'mLlMoreApp' and method 'onMLlMoreAppClicked'");
+    target.mLlMoreApp = Utils.castView(view, R.id.ll_more_app, "field 'mLlMoreApp'", LinearLayout.class);
     mLlMoreAppView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // space_other is stored as a plain View with no cast. It calls the no-argument onViewClicked,
     // a different overload from the one cl_our_app_ad and the rest use.
-    view = ViewFinder.findRequiredView(source, R.id.space_other, "field 'mSpaceOther' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.space_other, "field 'mSpaceOther' and method 'onViewClicked'");
     target.mSpaceOther = view;
     mSpaceOtherView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -105,8 +105,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cl_our_app_ad, "field 'mClOurAppAd' and method 'onViewClicked'");
-    target.mClOurAppAd = ViewFinder.castView(view, R.id.cl_our_app_ad, "field 'mClOurAppAd'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_our_app_ad, "field 'mClOurAppAd' and method 'onViewClicked'");
+    target.mClOurAppAd = Utils.castView(view, R.id.cl_our_app_ad, "field 'mClOurAppAd'", ConstraintLayout.class);
     mClOurAppAdView = view;
     // This handler and the later ones pass the clicked view to onViewClicked(View), which has to
     // tell them apart by that view.
@@ -117,18 +117,18 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // These ad views only become fields; no handler is attached here.
-    target.mGpsNavigationAdMediaView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'"), R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'", MediaView.class);
-    target.mIconGpsNavigationAd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'"), R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'", ImageView.class);
-    target.mGsNavigationAdName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'"), R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'", TextView.class);
-    target.mGsNavigationAdDescribe = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'"), R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'", TextView.class);
-    target.mBtnGpsNavigationAd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'"), R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'", Button.class);
-    target.nativeAdFirst = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.native_ad_first, "field 'nativeAdFirst'"), R.id.native_ad_first, "field 'nativeAdFirst'", NativeAdView.class);
+    target.mGpsNavigationAdMediaView = Utils.castView(Utils.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'"), R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'", MediaView.class);
+    target.mIconGpsNavigationAd = Utils.castView(Utils.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'"), R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'", ImageView.class);
+    target.mGsNavigationAdName = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'"), R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'", TextView.class);
+    target.mGsNavigationAdDescribe = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'"), R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'", TextView.class);
+    target.mBtnGpsNavigationAd = Utils.castView(Utils.findRequiredView(source, R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'"), R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'", Button.class);
+    target.nativeAdFirst = Utils.castView(Utils.findRequiredView(source, R.id.native_ad_first, "field 'nativeAdFirst'"), R.id.native_ad_first, "field 'nativeAdFirst'", NativeAdView.class);
     // adArea is kept as a plain View without a cast.
-    target.adArea = ViewFinder.findRequiredView(source, R.id.adArea, "field 'adArea'");
-    target.ivQuestionnaire = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_questionnaire, "field 'ivQuestionnaire'"), R.id.iv_questionnaire, "field 'ivQuestionnaire'", ImageView.class);
+    target.adArea = Utils.findRequiredView(source, R.id.adArea, "field 'adArea'");
+    target.ivQuestionnaire = Utils.castView(Utils.findRequiredView(source, R.id.iv_questionnaire, "field 'ivQuestionnaire'"), R.id.iv_questionnaire, "field 'ivQuestionnaire'", ImageView.class);
     // The two radar masks are stored on the target as plain Views and also forward their clicks
     // with the view.
-    view = ViewFinder.findRequiredView(source, R.id.radar_mask1, "field 'radarMask1' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.radar_mask1, "field 'radarMask1' and method 'onViewClicked'");
     target.radarMask1 = view;
     mRadarMask1View = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -137,7 +137,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.radar_mask2, "field 'radarMask2' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.radar_mask2, "field 'radarMask2' and method 'onViewClicked'");
     target.radarMask2 = view;
     mRadarMask2View = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -146,13 +146,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvName'"), R.id.tv_title, "field 'tvName'", TextView.class);
-    target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.button = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bt_download, "field 'button'"), R.id.bt_download, "field 'button'", Button.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvName'"), R.id.tv_title, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.button = Utils.castView(Utils.findRequiredView(source, R.id.bt_download, "field 'button'"), R.id.bt_download, "field 'button'", Button.class);
     // rl0, rl1, rl4, voiceNavigation and adNumberLocator get no field on the target; the only
     // field holding each is in this binding.
-    view = ViewFinder.findRequiredView(source, R.id.rl0, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl0, "method 'onViewClicked'");
     mRl0View = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl1, "method 'onViewClicked'");
     mRl1View = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl4, "method 'onViewClicked'");
     mRl4View = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.voiceNavigation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.voiceNavigation, "method 'onViewClicked'");
     mVoiceNavigationView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.adNumberLocator, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.adNumberLocator, "method 'onViewClicked'");
     mAdNumberLocatorView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // The sliding menu calls sliding_click, which takes no argument.
-    view = ViewFinder.findRequiredView(source, R.id.main_sliding_menu, "method 'sliding_click'");
+    view = Utils.findRequiredView(source, R.id.main_sliding_menu, "method 'sliding_click'");
     mMainSlidingMenuView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
@@ -21,18 +21,18 @@ public class MyFootprintMapActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MyFootprintMapActivity_ViewBinding(MyFootprintMapActivity target, View source) {
-        target.mRlShareFootprint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_share_footprint, "field 'mRlShareFootprint'"), R.id.rl_share_footprint, "field 'mRlShareFootprint'", RelativeLayout.class);
-        target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", RelativeLayout.class);
-        target.mRlMapContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_map_container, "field 'mRlMapContainer'"), R.id.rl_map_container, "field 'mRlMapContainer'", RelativeLayout.class);
-        target.mTvDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'"), R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mTvPlaceNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_place_number, "field 'mTvPlaceNumber'"), R.id.tv_place_number, "field 'mTvPlaceNumber'", TextView.class);
-        target.mTvDistanceNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_distance_number, "field 'mTvDistanceNumber'"), R.id.tv_distance_number, "field 'mTvDistanceNumber'", TextView.class);
-        target.mRlForShare = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_for_share, "field 'mRlForShare'"), R.id.rl_for_share, "field 'mRlForShare'", RelativeLayout.class);
+        target.mRlShareFootprint = Utils.castView(Utils.findRequiredView(source, R.id.rl_share_footprint, "field 'mRlShareFootprint'"), R.id.rl_share_footprint, "field 'mRlShareFootprint'", RelativeLayout.class);
+        target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+        target.mRlMapContainer = Utils.castView(Utils.findRequiredView(source, R.id.rl_map_container, "field 'mRlMapContainer'"), R.id.rl_map_container, "field 'mRlMapContainer'", RelativeLayout.class);
+        target.mTvDate = Utils.castView(Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate'"), R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mTvPlaceNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_place_number, "field 'mTvPlaceNumber'"), R.id.tv_place_number, "field 'mTvPlaceNumber'", TextView.class);
+        target.mTvDistanceNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_distance_number, "field 'mTvDistanceNumber'"), R.id.tv_distance_number, "field 'mTvDistanceNumber'", TextView.class);
+        target.mRlForShare = Utils.castView(Utils.findRequiredView(source, R.id.rl_for_share, "field 'mRlForShare'"), R.id.rl_for_share, "field 'mRlForShare'", RelativeLayout.class);
         View view;
         // One lookup both fills mIvBack and attaches the click handler. The message names the
         // field and the method for a failed lookup.
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backView = view;
         // Clicks go through DebouncedClickListener before reaching onViewClicked, which calls
         // onBackPressed.

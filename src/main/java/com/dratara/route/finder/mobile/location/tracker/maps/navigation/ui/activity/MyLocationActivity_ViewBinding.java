@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
@@ -30,8 +30,8 @@ public class MyLocationActivity_ViewBinding implements Unbinder {
     public MyLocationActivity_ViewBinding(final MyLocationActivity target, View source) {
         View view;
         // Locate, copy and save all call onViewClicked(View), which dispatches on the view id.
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
-        target.mLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
+        target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         locateView = view;
         // Debouncing sits in front of the delayed locate action, which runs only after 1000 ms.
         view.setOnClickListener(new DebouncedClickListener() {
@@ -40,8 +40,8 @@ public class MyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
-        target.mIvCopy = ViewFinder.castView(view, R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
+        target.mIvCopy = Utils.castView(view, R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
         copyView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class MyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
-        target.mIvSave = ViewFinder.castView(view, R.id.iv_save, "field 'mIvSave'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
+        target.mIvSave = Utils.castView(view, R.id.iv_save, "field 'mIvSave'", ImageView.class);
         saveView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -58,11 +58,11 @@ public class MyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvSharePlaceListName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
-        target.mTvSharePlaceListAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
-        target.mLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-        target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+        target.mTvSharePlaceListName = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
+        target.mTvSharePlaceListAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
+        target.mLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+        target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         mapTypeView = view;
         // The map-type button calls the no-argument onViewClicked overload, which opens the layer
         // dialog.
@@ -72,9 +72,9 @@ public class MyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.llAddressInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_address_info, "field 'llAddressInfo'"), R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
+        target.llAddressInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_address_info, "field 'llAddressInfo'"), R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
         // The panel bound here is shown or hidden by onResume and the locate action.
-        target.mRlShareCurrentPlace = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'"), R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'", RelativeLayout.class);
+        target.mRlShareCurrentPlace = Utils.castView(Utils.findRequiredView(source, R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'"), R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'", RelativeLayout.class);
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.j0;
-import com.k0;
 
 public class OSMFindAddressActivity_ViewBinding implements Unbinder {
     private OSMFindAddressActivity target;
@@ -41,8 +41,8 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = k0.b(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
-        target.mLocate = k0.a(view,R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
+        target.mLocate = Utils.castView(view,R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         locateView = view;
         locateView.setOnClickListener(new j0() {
             @Override
@@ -50,8 +50,8 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = k0.b(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
-        target.mIvCopy = k0.a(view,R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
+        target.mIvCopy = Utils.castView(view,R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
         copyView = view;
         copyView.setOnClickListener(new j0() {
             @Override
@@ -59,10 +59,10 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvName = k0.a(k0.b(source, R.id.tv_name, "field 'mTvName'"),R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvAddress = k0.a(k0.b(source, R.id.tv_address, "field 'mTvAddress'"),R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        view = k0.b(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-        target.mIvRouteMapType = k0.a(view,R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+        target.mTvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName'"),R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_address, "field 'mTvAddress'"),R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+        target.mIvRouteMapType = Utils.castView(view,R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         mapTypeView = view;
         mapTypeView.setOnClickListener(new j0() {
             @Override
@@ -70,10 +70,10 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mRootView = k0.a(k0.b(source, R.id.layout, "field 'mRootView'"),R.id.layout, "field 'mRootView'", RelativeLayout.class);
-        target.ivGift = k0.a(k0.b(source, R.id.iv_gift, "field 'ivGift'"),R.id.iv_gift, "field 'ivGift'", ImageView.class);
-        view = k0.b(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
-        target.mIvSave = k0.a(view,R.id.iv_save, "field 'mIvSave'", ImageView.class);
+        target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mRootView'"),R.id.layout, "field 'mRootView'", RelativeLayout.class);
+        target.ivGift = Utils.castView(Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift'"),R.id.iv_gift, "field 'ivGift'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
+        target.mIvSave = Utils.castView(view,R.id.iv_save, "field 'mIvSave'", ImageView.class);
         saveView = view;
         saveView.setOnClickListener(new j0() {
             @Override
@@ -81,8 +81,8 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-		view = k0.b(source, R.id.rl_go_to_address, "field 'mRlGoToAddress' and method 'onViewClicked'");
-        target.mRlGoToAddress = k0.a(view,R.id.rl_go_to_address, "field 'mRlGoToAddress'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.rl_go_to_address, "field 'mRlGoToAddress' and method 'onViewClicked'");
+        target.mRlGoToAddress = Utils.castView(view,R.id.rl_go_to_address, "field 'mRlGoToAddress'", RelativeLayout.class);
         goToAddressView = view;
         goToAddressView.setOnClickListener(new j0() {
             @Override
@@ -91,9 +91,9 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mBtnGoHint = k0.a(k0.b(source, R.id.btnGoHint, "field 'mBtnGoHint'"),R.id.btnGoHint, "field 'mBtnGoHint'", TextView.class);
-        view = k0.b(source, R.id.speechInput, "field 'mSpeechInput' and method 'onViewClicked'");
-        target.mSpeechInput = k0.a(view,R.id.speechInput, "field 'mSpeechInput'", ImageView.class);
+        target.mBtnGoHint = Utils.castView(Utils.findRequiredView(source, R.id.btnGoHint, "field 'mBtnGoHint'"),R.id.btnGoHint, "field 'mBtnGoHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.speechInput, "field 'mSpeechInput' and method 'onViewClicked'");
+        target.mSpeechInput = Utils.castView(view,R.id.speechInput, "field 'mSpeechInput'", ImageView.class);
 		speechInputView = view;
 		speechInputView.setOnClickListener(new j0() {
             @Override
@@ -103,7 +103,7 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         });
 
         // iv_back and rl_search_bar only get a click listener and have no field on the activity.
-        view = k0.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         backView.setOnClickListener(new j0() {
             @Override
@@ -112,7 +112,7 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = k0.b(source, R.id.rl_search_bar, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_search_bar, "method 'onViewClicked'");
         searchBarView = view;
         searchBarView.setOnClickListener(new j0() {
             @Override

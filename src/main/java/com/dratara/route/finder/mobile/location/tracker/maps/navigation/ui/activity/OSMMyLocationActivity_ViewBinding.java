@@ -10,20 +10,20 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 
 public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public OSMMyLocationActivity_ViewBinding(final OSMMyLocationActivity target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
 
-        target.mLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
+        target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         this.locateView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -31,9 +31,9 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
 
-        target.mIvCopy = ViewFinder.castView(view, R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
+        target.mIvCopy = Utils.castView(view, R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
         this.copyView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -41,9 +41,9 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
 
-        target.mIvSave = ViewFinder.castView(view, R.id.iv_save, "field 'mIvSave'", ImageView.class);
+        target.mIvSave = Utils.castView(view, R.id.iv_save, "field 'mIvSave'", ImageView.class);
         this.saveView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -51,11 +51,11 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvSharePlaceListName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
-        target.mTvSharePlaceListAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+        target.mTvSharePlaceListName = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'"), R.id.tv_share_place_list_name, "field 'mTvSharePlaceListName'", TextView.class);
+        target.mTvSharePlaceListAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'"), R.id.tv_share_place_list_address, "field 'mTvSharePlaceListAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
 
-        target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+        target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.mapTypeView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -63,12 +63,12 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llAddressInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_address_info, "field 'llAddressInfo'"), R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
-        target.mRlShareCurrentPlace = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'"), R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'", RelativeLayout.class);
-        target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'mRootView'"), R.id.layout, "field 'mRootView'", RelativeLayout.class);
-        target.unifiedNativeAdView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.short_ad, "field 'unifiedNativeAdView'"), R.id.short_ad, "field 'unifiedNativeAdView'", NativeAdView.class);
-        target.mNoPermissionHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.noPermissionHint, "field 'mNoPermissionHint'"), R.id.noPermissionHint, "field 'mNoPermissionHint'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_radar, "method 'onViewClicked'");
+        target.llAddressInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_address_info, "field 'llAddressInfo'"), R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
+        target.mRlShareCurrentPlace = Utils.castView(Utils.findRequiredView(source, R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'"), R.id.rl_share_current_place, "field 'mRlShareCurrentPlace'", RelativeLayout.class);
+        target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mRootView'"), R.id.layout, "field 'mRootView'", RelativeLayout.class);
+        target.unifiedNativeAdView = Utils.castView(Utils.findRequiredView(source, R.id.short_ad, "field 'unifiedNativeAdView'"), R.id.short_ad, "field 'unifiedNativeAdView'", NativeAdView.class);
+        target.mNoPermissionHint = Utils.castView(Utils.findRequiredView(source, R.id.noPermissionHint, "field 'mNoPermissionHint'"), R.id.noPermissionHint, "field 'mNoPermissionHint'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_radar, "method 'onViewClicked'");
 
         this.radarView = view;
         view.setOnClickListener(new DebouncedClickListener() {
@@ -77,7 +77,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPermissionEnable, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPermissionEnable, "method 'onViewClicked'");
 
         this.permissionEnableView = view;
         view.setOnClickListener(new DebouncedClickListener() {

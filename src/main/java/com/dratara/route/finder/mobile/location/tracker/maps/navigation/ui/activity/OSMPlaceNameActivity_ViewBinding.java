@@ -8,21 +8,21 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 
 public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public OSMPlaceNameActivity_ViewBinding(final OSMPlaceNameActivity target, View source) {
         View view;
-        target.mLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
-        target.mTvPickPlace = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_pick_place, "field 'mTvPickPlace'"), R.id.rl_pick_place, "field 'mTvPickPlace'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
+        target.mLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
+        target.mTvPickPlace = Utils.castView(Utils.findRequiredView(source, R.id.rl_pick_place, "field 'mTvPickPlace'"), R.id.rl_pick_place, "field 'mTvPickPlace'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
 
-        target.mLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
+        target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         this.locateView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -30,9 +30,9 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_copy, "field 'mShare' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mShare' and method 'onViewClicked'");
 
-        target.mShare = ViewFinder.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
+        target.mShare = Utils.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
         this.shareView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -40,9 +40,9 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_go_to_address, "field 'mGoToAddress' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_go_to_address, "field 'mGoToAddress' and method 'onViewClicked'");
 
-        target.mGoToAddress = ViewFinder.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
+        target.mGoToAddress = Utils.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
         this.goToAddressView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -50,12 +50,12 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mCue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_cue, "field 'mCue'"), R.id.rl_cue, "field 'mCue'", RelativeLayout.class);
-        target.mName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'mName'"), R.id.tv_name, "field 'mName'", TextView.class);
-        target.mAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_address, "field 'mAddress'"), R.id.tv_address, "field 'mAddress'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+        target.mCue = Utils.castView(Utils.findRequiredView(source, R.id.rl_cue, "field 'mCue'"), R.id.rl_cue, "field 'mCue'", RelativeLayout.class);
+        target.mName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'mName'"), R.id.tv_name, "field 'mName'", TextView.class);
+        target.mAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_address, "field 'mAddress'"), R.id.tv_address, "field 'mAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
 
-        target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+        target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.mapTypeView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class OSMRouteActivity_ViewBinding implements Unbinder {
@@ -26,9 +26,9 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
     public OSMRouteActivity_ViewBinding(final OSMRouteActivity target, View source) {
         this.target = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_src, "field 'mTvSrc' and method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.tv_src, "field 'mTvSrc' and method 'onClickViewed'");
 
-        target.mTvSrc = ViewFinder.castView(view, R.id.tv_src, "field 'mTvSrc'", TextView.class);
+        target.mTvSrc = Utils.castView(view, R.id.tv_src, "field 'mTvSrc'", TextView.class);
         this.tvSrcView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -36,9 +36,9 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_des, "field 'mTvDes' and method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.tv_des, "field 'mTvDes' and method 'onClickViewed'");
 
-        target.mTvDes = ViewFinder.castView(view, R.id.tv_des, "field 'mTvDes'", TextView.class);
+        target.mTvDes = Utils.castView(view, R.id.tv_des, "field 'mTvDes'", TextView.class);
         this.tvDesView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_swap, "field 'mIvSwap' and method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.iv_swap, "field 'mIvSwap' and method 'onClickViewed'");
 
-        target.mIvSwap = ViewFinder.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
+        target.mIvSwap = Utils.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
         this.ivSwapView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mIvLocate' and method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mIvLocate' and method 'onClickViewed'");
 
-        target.mIvLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
+        target.mIvLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
         this.ivLocateView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -66,10 +66,10 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.mRLPanel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel, "field 'mRLPanel'"), R.id.rl_panel, "field 'mRLPanel'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClickViewed'");
+        target.mRLPanel = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel, "field 'mRLPanel'"), R.id.rl_panel, "field 'mRLPanel'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClickViewed'");
 
-        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.ivBackView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -77,12 +77,12 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.mTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
-        target.mRightIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
-        target.mPanelContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel_content, "field 'mPanelContent'"), R.id.rl_panel_content, "field 'mPanelContent'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onClickViewed'");
+        target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.mRightIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
+        target.mPanelContent = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel_content, "field 'mPanelContent'"), R.id.rl_panel_content, "field 'mPanelContent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onClickViewed'");
 
-        target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+        target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.ivRouteMapTypeView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -90,17 +90,17 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.mIvDrive = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_drive, "field 'mIvDrive'"), R.id.iv_drive, "field 'mIvDrive'", ImageView.class);
-        target.mIvRide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_ride, "field 'mIvRide'"), R.id.iv_ride, "field 'mIvRide'", ImageView.class);
-        target.mIvWalk = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_walk, "field 'mIvWalk'"), R.id.iv_walk, "field 'mIvWalk'", ImageView.class);
-        target.mTvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvDistance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_distance, "field 'mTvDistance'"), R.id.tv_distance, "field 'mTvDistance'", TextView.class);
-        target.mRlRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_root, "field 'mRlRoot'"), R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
-        target.mSlidingupRouteContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"), R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'", SlidingUpPanelLayout.class);
-        target.mRvRouteSteps = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_route_steps, "field 'mRvRouteSteps'"), R.id.rv_route_steps, "field 'mRvRouteSteps'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickViewed'");
+        target.mIvDrive = Utils.castView(Utils.findRequiredView(source, R.id.iv_drive, "field 'mIvDrive'"), R.id.iv_drive, "field 'mIvDrive'", ImageView.class);
+        target.mIvRide = Utils.castView(Utils.findRequiredView(source, R.id.iv_ride, "field 'mIvRide'"), R.id.iv_ride, "field 'mIvRide'", ImageView.class);
+        target.mIvWalk = Utils.castView(Utils.findRequiredView(source, R.id.iv_walk, "field 'mIvWalk'"), R.id.iv_walk, "field 'mIvWalk'", ImageView.class);
+        target.mTvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvDistance = Utils.castView(Utils.findRequiredView(source, R.id.tv_distance, "field 'mTvDistance'"), R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+        target.mRlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'mRlRoot'"), R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+        target.mSlidingupRouteContainer = Utils.castView(Utils.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"), R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'", SlidingUpPanelLayout.class);
+        target.mRvRouteSteps = Utils.castView(Utils.findRequiredView(source, R.id.rv_route_steps, "field 'mRvRouteSteps'"), R.id.rv_route_steps, "field 'mRvRouteSteps'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift' and method 'onClickViewed'");
 
-        target.ivGift = ViewFinder.castView(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+        target.ivGift = Utils.castView(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
         this.ivGiftView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -108,11 +108,11 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.rlPanelDown = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel_down, "field 'rlPanelDown'"), R.id.rl_panel_down, "field 'rlPanelDown'", RelativeLayout.class);
-        target.rlSplitList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_split_list, "field 'rlSplitList'"), R.id.rl_split_list, "field 'rlSplitList'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_voice_input_start, "field 'ivVoiceInputStart' and method 'onClickViewed'");
+        target.rlPanelDown = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel_down, "field 'rlPanelDown'"), R.id.rl_panel_down, "field 'rlPanelDown'", RelativeLayout.class);
+        target.rlSplitList = Utils.castView(Utils.findRequiredView(source, R.id.rl_split_list, "field 'rlSplitList'"), R.id.rl_split_list, "field 'rlSplitList'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_voice_input_start, "field 'ivVoiceInputStart' and method 'onClickViewed'");
 
-        target.ivVoiceInputStart = ViewFinder.castView(view, R.id.iv_voice_input_start, "field 'ivVoiceInputStart'", ImageView.class);
+        target.ivVoiceInputStart = Utils.castView(view, R.id.iv_voice_input_start, "field 'ivVoiceInputStart'", ImageView.class);
         this.ivVoiceInputStartView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -120,9 +120,9 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_voice_input_destination, "field 'ivVoiceInputDestination' and method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.iv_voice_input_destination, "field 'ivVoiceInputDestination' and method 'onClickViewed'");
 
-        target.ivVoiceInputDestination = ViewFinder.castView(view, R.id.iv_voice_input_destination, "field 'ivVoiceInputDestination'", ImageView.class);
+        target.ivVoiceInputDestination = Utils.castView(view, R.id.iv_voice_input_destination, "field 'ivVoiceInputDestination'", ImageView.class);
         this.ivVoiceInputDestinationView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -130,11 +130,11 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.llRouteFinderLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_route_finder_location, "field 'llRouteFinderLocation'"), R.id.ll_route_finder_location, "field 'llRouteFinderLocation'", LinearLayout.class);
-        target.llTravelWay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_travel_way, "field 'llTravelWay'"), R.id.ll_travel_way, "field 'llTravelWay'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_route_finder_find, "field 'tvFindRouter' and method 'onClickViewed'");
+        target.llRouteFinderLocation = Utils.castView(Utils.findRequiredView(source, R.id.ll_route_finder_location, "field 'llRouteFinderLocation'"), R.id.ll_route_finder_location, "field 'llRouteFinderLocation'", LinearLayout.class);
+        target.llTravelWay = Utils.castView(Utils.findRequiredView(source, R.id.ll_travel_way, "field 'llTravelWay'"), R.id.ll_travel_way, "field 'llTravelWay'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_route_finder_find, "field 'tvFindRouter' and method 'onClickViewed'");
 
-        target.tvFindRouter = ViewFinder.castView(view, R.id.tv_route_finder_find, "field 'tvFindRouter'", TextView.class);
+        target.tvFindRouter = Utils.castView(view, R.id.tv_route_finder_find, "field 'tvFindRouter'", TextView.class);
         this.tvFindRouterView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -142,16 +142,16 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.routeFinderBannerAds = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ads_route_finder_banner, "field 'routeFinderBannerAds'"), R.id.ads_route_finder_banner, "field 'routeFinderBannerAds'", NativeAdView.class);
-        target.mediaView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
-        target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_name, "field 'tvName'"), R.id.tv_settings_ad_name, "field 'tvName'", TextView.class);
-        target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'tvDescription'"), R.id.tv_settings_ad_describe, "field 'tvDescription'", TextView.class);
-        target.button = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_settings_ad, "field 'button'"), R.id.btn_settings_ad, "field 'button'", Button.class);
-        target.ivFeature = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_feature, "field 'ivFeature'"), R.id.iv_feature, "field 'ivFeature'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_route_finder_ads, "field 'rlRouteFinderAds' and method 'onClickViewed'");
+        target.routeFinderBannerAds = Utils.castView(Utils.findRequiredView(source, R.id.ads_route_finder_banner, "field 'routeFinderBannerAds'"), R.id.ads_route_finder_banner, "field 'routeFinderBannerAds'", NativeAdView.class);
+        target.mediaView = Utils.castView(Utils.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+        target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_name, "field 'tvName'"), R.id.tv_settings_ad_name, "field 'tvName'", TextView.class);
+        target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'tvDescription'"), R.id.tv_settings_ad_describe, "field 'tvDescription'", TextView.class);
+        target.button = Utils.castView(Utils.findRequiredView(source, R.id.btn_settings_ad, "field 'button'"), R.id.btn_settings_ad, "field 'button'", Button.class);
+        target.ivFeature = Utils.castView(Utils.findRequiredView(source, R.id.iv_feature, "field 'ivFeature'"), R.id.iv_feature, "field 'ivFeature'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_route_finder_ads, "field 'rlRouteFinderAds' and method 'onClickViewed'");
 
-        target.rlRouteFinderAds = ViewFinder.castView(view, R.id.rl_route_finder_ads, "field 'rlRouteFinderAds'", RelativeLayout.class);
+        target.rlRouteFinderAds = Utils.castView(view, R.id.rl_route_finder_ads, "field 'rlRouteFinderAds'", RelativeLayout.class);
         this.rlRouteFinderAdsView = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -159,8 +159,8 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        target.rlRouteFinderAdsRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_route_finder_ads_root, "field 'rlRouteFinderAdsRoot'"), R.id.rl_route_finder_ads_root, "field 'rlRouteFinderAdsRoot'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_go_to_map, "method 'onClickViewed'");
+        target.rlRouteFinderAdsRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_route_finder_ads_root, "field 'rlRouteFinderAdsRoot'"), R.id.rl_route_finder_ads_root, "field 'rlRouteFinderAdsRoot'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_go_to_map, "method 'onClickViewed'");
 
         this.tvGoToMapView = view;
         view.setOnClickListener(new DebouncedClickListener() {
@@ -169,7 +169,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_choose_drive, "method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.ll_choose_drive, "method 'onClickViewed'");
 
         this.llChooseDriveView = view;
         view.setOnClickListener(new DebouncedClickListener() {
@@ -178,7 +178,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_choose_ride, "method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.ll_choose_ride, "method 'onClickViewed'");
 
         this.llChooseRideView = view;
         view.setOnClickListener(new DebouncedClickListener() {
@@ -187,7 +187,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
                 target.onClickViewed(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_choose_walk, "method 'onClickViewed'");
+        view = Utils.findRequiredView(source, R.id.ll_choose_walk, "method 'onClickViewed'");
 
         this.llChooseWalkView = view;
         view.setOnClickListener(new DebouncedClickListener() {

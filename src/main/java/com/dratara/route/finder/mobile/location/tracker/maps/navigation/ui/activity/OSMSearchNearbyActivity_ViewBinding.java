@@ -11,10 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
@@ -32,15 +32,15 @@ public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack'"), R.id.iv_back, "field 'mBack'", ImageView.class);
-    target.mTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mRvSearchPlaceTypeList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'"), R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'", RecyclerView.class);
-    target.mSlidingupRouteContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"), R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'", SlidingUpPanelLayout.class);
-    target.mRightIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
+    target.mBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'mBack'"), R.id.iv_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mRvSearchPlaceTypeList = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'"), R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'", RecyclerView.class);
+    target.mSlidingupRouteContainer = Utils.castView(Utils.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"), R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'", SlidingUpPanelLayout.class);
+    target.mRightIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
     // This view both fills a field and takes a click listener, so it is looked up once and reused
     // for both.
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mIvRouteLocate' and method 'onViewClicked'");
-    target.mIvRouteLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mIvRouteLocate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mIvRouteLocate' and method 'onViewClicked'");
+    target.mIvRouteLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mIvRouteLocate'", ImageView.class);
     locateView = view;
     // The anonymous listener holds the activity through target, and every click goes to
     // onViewClicked, which tells the views apart by id.
@@ -51,12 +51,12 @@ public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mSlider = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_split_list, "field 'mSlider'"), R.id.rl_split_list, "field 'mSlider'", RelativeLayout.class);
-    target.mPanelDown = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel_down, "field 'mPanelDown'"), R.id.rl_panel_down, "field 'mPanelDown'", RelativeLayout.class);
-    target.mLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_loading, "field 'mLoading'"), R.id.rl_loading, "field 'mLoading'", RelativeLayout.class);
-    target.mIvLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'"), R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-    target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+    target.mSlider = Utils.castView(Utils.findRequiredView(source, R.id.rl_split_list, "field 'mSlider'"), R.id.rl_split_list, "field 'mSlider'", RelativeLayout.class);
+    target.mPanelDown = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel_down, "field 'mPanelDown'"), R.id.rl_panel_down, "field 'mPanelDown'", RelativeLayout.class);
+    target.mLoading = Utils.castView(Utils.findRequiredView(source, R.id.rl_loading, "field 'mLoading'"), R.id.rl_loading, "field 'mLoading'", RelativeLayout.class);
+    target.mIvLoading = Utils.castView(Utils.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'"), R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+    target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     mapTypeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mLlRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"), R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mLlRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"), R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -49,8 +49,8 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
     View view;
     // Views with click handlers are also kept in fields so unbind can detach their listeners. The
     // description string is used in the error when a view is missing or has the wrong type.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'onViewClicked'");
-    target.mBack = ViewFinder.castView(view, R.id.iv_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBack' and method 'onViewClicked'");
+    target.mBack = Utils.castView(view, R.id.iv_back, "field 'mBack'", ImageView.class);
     backClickView = view;
     // Every bound click is routed to onViewClicked, which switches on the view id. The ids wired
     // here must match the activity's @OnClick list.
@@ -61,22 +61,22 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     // Field-only views get no listener and need only be nulled in unbind.
-    target.mSearchIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_search_icon, "field 'mSearchIcon'"), R.id.iv_search_icon, "field 'mSearchIcon'", ImageView.class);
-    target.mSearchText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_search_text, "field 'mSearchText'"), R.id.iv_search_text, "field 'mSearchText'", EditText.class);
-    target.mIvClose = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose'"), R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    target.mSearchBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_search_bar, "field 'mSearchBar'"), R.id.rl_search_bar, "field 'mSearchBar'", RelativeLayout.class);
-    target.mRvSearchHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_search_hint, "field 'mRvSearchHint'"), R.id.rv_search_hint, "field 'mRvSearchHint'", RecyclerView.class);
-    target.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progressbar, "field 'mProgressBar'"), R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRlRootRelativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_root_relativeLayout, "field 'mRlRootRelativeLayout'"), R.id.rl_root_relativeLayout, "field 'mRlRootRelativeLayout'", ConstraintLayout.class);
-    target.mLlContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'"), R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mGpsNavigationAdMediaView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'"), R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'", MediaView.class);
-    target.mIconGpsNavigationAd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'"), R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'", ImageView.class);
-    target.mGsNavigationAdName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'"), R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'", TextView.class);
-    target.mGsNavigationAdDescribe = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'"), R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'", TextView.class);
-    target.mBtnGpsNavigationAd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'"), R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'", Button.class);
-    target.nativeAdFirst = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.native_ad_first, "field 'nativeAdFirst'"), R.id.native_ad_first, "field 'nativeAdFirst'", NativeAdView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput' and method 'onViewClicked'");
-    target.imageViewVoiceInput = ViewFinder.castView(view, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput'", ImageView.class);
+    target.mSearchIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_search_icon, "field 'mSearchIcon'"), R.id.iv_search_icon, "field 'mSearchIcon'", ImageView.class);
+    target.mSearchText = Utils.castView(Utils.findRequiredView(source, R.id.iv_search_text, "field 'mSearchText'"), R.id.iv_search_text, "field 'mSearchText'", EditText.class);
+    target.mIvClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose'"), R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mSearchBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_search_bar, "field 'mSearchBar'"), R.id.rl_search_bar, "field 'mSearchBar'", RelativeLayout.class);
+    target.mRvSearchHint = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_hint, "field 'mRvSearchHint'"), R.id.rv_search_hint, "field 'mRvSearchHint'", RecyclerView.class);
+    target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressbar, "field 'mProgressBar'"), R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRlRootRelativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_root_relativeLayout, "field 'mRlRootRelativeLayout'"), R.id.rl_root_relativeLayout, "field 'mRlRootRelativeLayout'", ConstraintLayout.class);
+    target.mLlContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'mLlContent'"), R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mGpsNavigationAdMediaView = Utils.castView(Utils.findRequiredView(source, R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'"), R.id.mv_settings_ad_mediaView, "field 'mGpsNavigationAdMediaView'", MediaView.class);
+    target.mIconGpsNavigationAd = Utils.castView(Utils.findRequiredView(source, R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'"), R.id.iv_settings_ad_icon, "field 'mIconGpsNavigationAd'", ImageView.class);
+    target.mGsNavigationAdName = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'"), R.id.tv_settings_ad_name, "field 'mGsNavigationAdName'", TextView.class);
+    target.mGsNavigationAdDescribe = Utils.castView(Utils.findRequiredView(source, R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'"), R.id.tv_settings_ad_describe, "field 'mGsNavigationAdDescribe'", TextView.class);
+    target.mBtnGpsNavigationAd = Utils.castView(Utils.findRequiredView(source, R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'"), R.id.btn_settings_ad, "field 'mBtnGpsNavigationAd'", Button.class);
+    target.nativeAdFirst = Utils.castView(Utils.findRequiredView(source, R.id.native_ad_first, "field 'nativeAdFirst'"), R.id.native_ad_first, "field 'nativeAdFirst'", NativeAdView.class);
+    view = Utils.findRequiredView(source, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput' and method 'onViewClicked'");
+    target.imageViewVoiceInput = Utils.castView(view, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput'", ImageView.class);
     voiceClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_clear_input, "field 'imageViewClearInput' and method 'onViewClicked'");
-    target.imageViewClearInput = ViewFinder.castView(view, R.id.btn_clear_input, "field 'imageViewClearInput'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear_input, "field 'imageViewClearInput' and method 'onViewClicked'");
+    target.imageViewClearInput = Utils.castView(view, R.id.btn_clear_input, "field 'imageViewClearInput'", ImageView.class);
     clearClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ic_input_divide, "field 'imageViewInputDivide' and method 'onViewClicked'");
-    target.imageViewInputDivide = ViewFinder.castView(view, R.id.ic_input_divide, "field 'imageViewInputDivide'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_input_divide, "field 'imageViewInputDivide' and method 'onViewClicked'");
+    target.imageViewInputDivide = Utils.castView(view, R.id.ic_input_divide, "field 'imageViewInputDivide'", ImageView.class);
     divideClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_search, "field 'buttonSearch' and method 'onViewClicked'");
-    target.buttonSearch = ViewFinder.castView(view, R.id.btn_search, "field 'buttonSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'buttonSearch' and method 'onViewClicked'");
+    target.buttonSearch = Utils.castView(view, R.id.btn_search, "field 'buttonSearch'", TextView.class);
     searchClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
     });
     // ll_select_on_map and ll_my_location have no field in the activity. They are held only so
     // unbind can clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ll_select_on_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_on_map, "method 'onViewClicked'");
     selectOnMapView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_my_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_my_location, "method 'onViewClicked'");
     myLocationView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

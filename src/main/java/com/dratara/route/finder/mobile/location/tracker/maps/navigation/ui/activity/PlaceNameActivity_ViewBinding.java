@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
@@ -29,13 +29,13 @@ public class PlaceNameActivity_ViewBinding implements Unbinder {
   @UiThread
   public PlaceNameActivity_ViewBinding(final PlaceNameActivity target, View source) {
     View view;
-    target.mLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
-    target.mTvPickPlace = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_pick_place, "field 'mTvPickPlace'"), R.id.rl_pick_place, "field 'mTvPickPlace'", RelativeLayout.class);
+    target.mLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'mLayout'"), R.id.layout, "field 'mLayout'", RelativeLayout.class);
+    target.mTvPickPlace = Utils.castView(Utils.findRequiredView(source, R.id.rl_pick_place, "field 'mTvPickPlace'"), R.id.rl_pick_place, "field 'mTvPickPlace'", RelativeLayout.class);
     // Each clickable id follows the same order: look it up once, cast it into the activity field,
     // keep the raw view, then attach the listener. The description string names both the field and
     // the click method tied to this id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
-    target.mLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
+    target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
     locateView = view;
     // All four listeners forward the clicked view to the same onViewClicked, so the activity must
     // tell them apart by the view it receives.
@@ -45,8 +45,8 @@ public class PlaceNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_copy, "field 'mShare' and method 'onViewClicked'");
-    target.mShare = ViewFinder.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mShare' and method 'onViewClicked'");
+    target.mShare = Utils.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class PlaceNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_go_to_address, "field 'mGoToAddress' and method 'onViewClicked'");
-    target.mGoToAddress = ViewFinder.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_go_to_address, "field 'mGoToAddress' and method 'onViewClicked'");
+    target.mGoToAddress = Utils.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
     goToAddressView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class PlaceNameActivity_ViewBinding implements Unbinder {
       }
     });
     // Display-only views: no listener is attached and no reference is kept in this binder.
-    target.mCue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_cue, "field 'mCue'"), R.id.rl_cue, "field 'mCue'", RelativeLayout.class);
-    target.mName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'mName'"), R.id.tv_name, "field 'mName'", TextView.class);
-    target.mAddress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_address, "field 'mAddress'"), R.id.tv_address, "field 'mAddress'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-    target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+    target.mCue = Utils.castView(Utils.findRequiredView(source, R.id.rl_cue, "field 'mCue'"), R.id.rl_cue, "field 'mCue'", RelativeLayout.class);
+    target.mName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'mName'"), R.id.tv_name, "field 'mName'", TextView.class);
+    target.mAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_address, "field 'mAddress'"), R.id.tv_address, "field 'mAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+    target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     mapTypeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.view.ClearEditTextView;
 
@@ -35,12 +35,12 @@ public class RouteActivity_ViewBinding implements Unbinder {
     View view;
     // Source and destination fields must be ClearEditTextView in the layout for these casts to
     // match.
-    target.mTvSrc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_src, "field 'mTvSrc'"), R.id.et_src, "field 'mTvSrc'", ClearEditTextView.class);
-    target.mTvDes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_des, "field 'mTvDes'"), R.id.et_des, "field 'mTvDes'", ClearEditTextView.class);
+    target.mTvSrc = Utils.castView(Utils.findRequiredView(source, R.id.et_src, "field 'mTvSrc'"), R.id.et_src, "field 'mTvSrc'", ClearEditTextView.class);
+    target.mTvDes = Utils.castView(Utils.findRequiredView(source, R.id.et_des, "field 'mTvDes'"), R.id.et_des, "field 'mTvDes'", ClearEditTextView.class);
     // Each clickable id is looked up once, cast into its activity field, kept here, then given a
     // debounced listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_swap, "field 'mIvSwap' and method 'onViewClicked'");
-    target.mIvSwap = ViewFinder.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_swap, "field 'mIvSwap' and method 'onViewClicked'");
+    target.mIvSwap = Utils.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
     swapView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class RouteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mIvLocate' and method 'onViewClicked'");
-    target.mIvLocate = ViewFinder.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mIvLocate' and method 'onViewClicked'");
+    target.mIvLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
     locateView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -58,13 +58,13 @@ public class RouteActivity_ViewBinding implements Unbinder {
       }
     });
     // Panel, back icon, title, right icon and panel content are bound without listeners.
-    target.mRLPanel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel, "field 'mRLPanel'"), R.id.rl_panel, "field 'mRLPanel'", RelativeLayout.class);
-    target.mIvBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mIvBack'"), R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mRightIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
-    target.mPanelContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel_content, "field 'mPanelContent'"), R.id.rl_panel_content, "field 'mPanelContent'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-    target.mIvRouteMapType = ViewFinder.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
+    target.mRLPanel = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel, "field 'mRLPanel'"), R.id.rl_panel, "field 'mRLPanel'", RelativeLayout.class);
+    target.mIvBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack'"), R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mRightIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"), R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
+    target.mPanelContent = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel_content, "field 'mPanelContent'"), R.id.rl_panel_content, "field 'mPanelContent'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+    target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     mapTypeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class RouteActivity_ViewBinding implements Unbinder {
     });
     // This id has no activity field. Only the listener and the kept reference exist, and clicks go
     // to onViewClicked(View).
-    view = ViewFinder.findRequiredView(source, R.id.tv_go_to_other_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_to_other_map, "method 'onViewClicked'");
     otherMapView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 public class SaveActivity_ViewBinding implements Unbinder {
@@ -18,9 +18,9 @@ public class SaveActivity_ViewBinding implements Unbinder {
   @UiThread
   public SaveActivity_ViewBinding(SaveActivity target, View source) {
     this.target = target;
-    target.mRvSharePlaceList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_share_place_list, "field 'mRvSharePlaceList'"), R.id.rv_share_place_list, "field 'mRvSharePlaceList'", RecyclerView.class);
-    target.mIncludeRouteCustomToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'"), R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'", RelativeLayout.class);
-    target.mLlRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"), R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.mRvSharePlaceList = Utils.castView(Utils.findRequiredView(source, R.id.rv_share_place_list, "field 'mRvSharePlaceList'"), R.id.rv_share_place_list, "field 'mRvSharePlaceList'", RecyclerView.class);
+    target.mIncludeRouteCustomToolbar = Utils.castView(Utils.findRequiredView(source, R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'"), R.id.include_route_custom_toolbar, "field 'mIncludeRouteCustomToolbar'", RelativeLayout.class);
+    target.mLlRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"), R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.DebouncedClickListener;
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -33,19 +33,19 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
   public SearchNearbyActivity_ViewBinding(final SearchNearbyActivity target, View source) {
     this.target = target;
     View view;
-    target.mBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack'"),
+    target.mBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'mBack'"),
         R.id.iv_back, "field 'mBack'", ImageView.class);
-    target.mTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTitle'"),
+    target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTitle'"),
         R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mRvSearchPlaceTypeList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'"),
+    target.mRvSearchPlaceTypeList = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'"),
         R.id.rv_search_place_type_list, "field 'mRvSearchPlaceTypeList'", RecyclerView.class);
-    target.mSlidingupRouteContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"),
+    target.mSlidingupRouteContainer = Utils.castView(Utils.findRequiredView(source, R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'"),
         R.id.slidingup_route_container, "field 'mSlidingupRouteContainer'", SlidingUpPanelLayout.class);
-    target.mRightIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"),
+    target.mRightIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_right_icon, "field 'mRightIcon'"),
         R.id.iv_right_icon, "field 'mRightIcon'", ImageView.class);
     // This one view both fills mIvRouteLocate and receives the click listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_locate, "field 'mIvRouteLocate' and method 'onViewClicked'");
-    target.mIvRouteLocate = ViewFinder.castView(view,
+    view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mIvRouteLocate' and method 'onViewClicked'");
+    target.mIvRouteLocate = Utils.castView(view,
         R.id.iv_route_locate, "field 'mIvRouteLocate'", ImageView.class);
     this.routeLocateView = view;
     // Clicks arrive through a DebouncedClickListener. This button calls the onViewClicked overload
@@ -56,16 +56,16 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mSlider = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_split_list, "field 'mSlider'"),
+    target.mSlider = Utils.castView(Utils.findRequiredView(source, R.id.rl_split_list, "field 'mSlider'"),
         R.id.rl_split_list, "field 'mSlider'", RelativeLayout.class);
-    target.mPanelDown = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_panel_down, "field 'mPanelDown'"),
+    target.mPanelDown = Utils.castView(Utils.findRequiredView(source, R.id.rl_panel_down, "field 'mPanelDown'"),
         R.id.rl_panel_down, "field 'mPanelDown'", RelativeLayout.class);
-    target.mLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_loading, "field 'mLoading'"),
+    target.mLoading = Utils.castView(Utils.findRequiredView(source, R.id.rl_loading, "field 'mLoading'"),
         R.id.rl_loading, "field 'mLoading'", RelativeLayout.class);
-    target.mIvLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'"),
+    target.mIvLoading = Utils.castView(Utils.findRequiredView(source, R.id.iv_loading, "field 'mIvLoading'"),
         R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
-    target.mIvRouteMapType = ViewFinder.castView(view,
+    view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
+    target.mIvRouteMapType = Utils.castView(view,
         R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     this.routeMapTypeView = view;
     // The map type button calls the no-argument onViewClicked. The two overloads are told apart
@@ -76,9 +76,9 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mLlRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"),
+    target.mLlRoot = Utils.castView(Utils.findRequiredView(source, R.id.ll_root, "field 'mLlRoot'"),
         R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-    target.ivGift = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_gift, "field 'ivGift'"),
+    target.ivGift = Utils.castView(Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift'"),
         R.id.iv_gift, "field 'ivGift'", ImageView.class);
   }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.ViewFinder;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
@@ -27,31 +27,31 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
-    target.mBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'mBack'"), R.id.iv_back
+    target.mBack = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'mBack'"), R.id.iv_back
         , "field 'mBack'", ImageView.class);
-    target.mSearchIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_search_icon,
+    target.mSearchIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_search_icon,
         "field 'mSearchIcon'"),
         R.id.iv_search_icon, "field 'mSearchIcon'", ImageView.class);
-    target.mSearchText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_search_text,
+    target.mSearchText = Utils.castView(Utils.findRequiredView(source, R.id.iv_search_text,
         "field 'mSearchText'"),
         R.id.iv_search_text, "field 'mSearchText'", EditText.class);
-    target.mIvClose = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose'")
+    target.mIvClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose'")
         , R.id.iv_close,
         "field 'mIvClose'", ImageView.class);
-    target.mSearchBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_search_bar,
+    target.mSearchBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_search_bar,
         "field 'mSearchBar'"),
         R.id.rl_search_bar, "field 'mSearchBar'", RelativeLayout.class);
-    target.mRvSearchHint = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_search_hint,
+    target.mRvSearchHint = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_hint,
         "field 'mRvSearchHint'"),
         R.id.rv_search_hint, "field 'mRvSearchHint'", RecyclerView.class);
-    target.mProgressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progressbar, "field 'mProgressBar'")
+    target.mProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressbar, "field 'mProgressBar'")
         , R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     // Although the field name says RelativeLayout, the view with id rl_root_relativeLayout must be
     // a ConstraintLayout, because the cast is to ConstraintLayout.
-    target.mRlRootRelativeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_root_relativeLayout,
+    target.mRlRootRelativeLayout = Utils.castView(Utils.findRequiredView(source, R.id.rl_root_relativeLayout,
         "field 'mRlRootRelativeLayout'"), R.id.rl_root_relativeLayout, "field 'mRlRootRelativeLayout'"
         , ConstraintLayout.class);
-    target.mLlContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'")
+    target.mLlContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'mLlContent'")
         , R.id.ll_content,
         "field 'mLlContent'", LinearLayout.class);
   }

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 
 public class SelectOnMapActivity_ViewBinding implements Unbinder {
     private SelectOnMapActivity target;
@@ -23,15 +23,15 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
     @UiThread
     public SelectOnMapActivity_ViewBinding(SelectOnMapActivity target, View source) {
         this.target = target;
-        target.mTvSelectOnMapPlaceName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'"), R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'", TextView.class);
-        target.mTvSelectOnMapPlaceLatitude = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_select_on_map_place_latitude,
+        target.mTvSelectOnMapPlaceName = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'"), R.id.tv_select_on_map_place_name, "field 'mTvSelectOnMapPlaceName'", TextView.class);
+        target.mTvSelectOnMapPlaceLatitude = Utils.castView(Utils.findRequiredView(source, R.id.tv_select_on_map_place_latitude,
                 "field 'mTvSelectOnMapPlaceLatitude'"), R.id.tv_select_on_map_place_latitude,
                 "field 'mTvSelectOnMapPlaceLatitude'", TextView.class);
-        target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view,
+        target.mRootView = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'"), R.id.root_view,
                 "field 'mRootView'",
                 ConstraintLayout.class);
 
-        View view = ViewFinder.findRequiredView(source, R.id.iv_select_on_map_locate, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.iv_select_on_map_locate, "method 'onViewClicked'");
         locateButton = view;
         // Both buttons share onViewClicked, which tells them apart by view id. Clicks pass through
         // DebouncedClickListener first.
@@ -41,7 +41,7 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(c);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_select_on_map_select, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_select_on_map_select, "method 'onViewClicked'");
         selectButton = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override

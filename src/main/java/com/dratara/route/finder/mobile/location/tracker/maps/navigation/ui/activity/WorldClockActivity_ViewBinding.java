@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.DebouncedClickListener;
-import com.ViewFinder;
 
 /**
  * Binds the world-clock views. Every lookup is required, so a layout missing any id fails here
@@ -22,13 +22,13 @@ public class WorldClockActivity_ViewBinding implements Unbinder {
   @UiThread
   public WorldClockActivity_ViewBinding(WorldClockActivity target, View view) {
 
-    target.mRootView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.mRootView = Utils.castView(Utils.findRequiredView(view, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
 
-    target.mRvWorldTime = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rv_world_time, "field 'mRvWorldTime'"), R.id.rv_world_time, "field 'mRvWorldTime'", RecyclerView.class);
+    target.mRvWorldTime = Utils.castView(Utils.findRequiredView(view, R.id.rv_world_time, "field 'mRvWorldTime'"), R.id.rv_world_time, "field 'mRvWorldTime'", RecyclerView.class);
 
-    View view2 = ViewFinder.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    View view2 = Utils.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
 
-    target.mIvBack = ViewFinder.castView(view2, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view2, R.id.iv_back, "field 'mIvBack'", ImageView.class);
 
     this.backView = view2;
     // The back and add views share onViewClicked. Each view gets its own DebouncedClickListener,
@@ -41,9 +41,9 @@ public class WorldClockActivity_ViewBinding implements Unbinder {
       }
     });
 
-    View view3 = ViewFinder.findRequiredView(view, R.id.iv_world_clock_add, "field 'mIvWorldClockAdd' and method 'onViewClicked'");
+    View view3 = Utils.findRequiredView(view, R.id.iv_world_clock_add, "field 'mIvWorldClockAdd' and method 'onViewClicked'");
 
-    target.mIvWorldClockAdd = ViewFinder.castView(view3, R.id.iv_world_clock_add, "field 'mIvWorldClockAdd'", ImageView.class);
+    target.mIvWorldClockAdd = Utils.castView(view3, R.id.iv_world_clock_add, "field 'mIvWorldClockAdd'", ImageView.class);
 
     this.addView = view3;
     view3.setOnClickListener(new DebouncedClickListener() {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 /**
  * Binds all eight ad views with required lookups and type casts. The dialog_native_ad layout must
@@ -25,21 +25,21 @@ public class AdDialog_ViewBinding implements Unbinder {
   public AdDialog_ViewBinding(AdDialog target, View view) {
     this.target = target;
 
-    target.ivIcon = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(view, R.id.iv_settings_ad_icon, "field 'ivIcon'"), R.id.iv_settings_ad_icon, "field 'ivIcon'", ImageView.class);
 
-    target.ivFeature = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_feature, "field 'ivFeature'"), R.id.iv_feature, "field 'ivFeature'", ImageView.class);
+    target.ivFeature = Utils.castView(Utils.findRequiredView(view, R.id.iv_feature, "field 'ivFeature'"), R.id.iv_feature, "field 'ivFeature'", ImageView.class);
 
-    target.mediaView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+    target.mediaView = Utils.castView(Utils.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
 
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_settings_ad_name, "field 'tvName'"), R.id.tv_settings_ad_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(view, R.id.tv_settings_ad_name, "field 'tvName'"), R.id.tv_settings_ad_name, "field 'tvName'", TextView.class);
 
-    target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_settings_ad_describe, "field 'tvDescription'"), R.id.tv_settings_ad_describe, "field 'tvDescription'", TextView.class);
+    target.tvDescription = Utils.castView(Utils.findRequiredView(view, R.id.tv_settings_ad_describe, "field 'tvDescription'"), R.id.tv_settings_ad_describe, "field 'tvDescription'", TextView.class);
 
-    target.btNo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_no, "field 'btNo'"), R.id.btn_no, "field 'btNo'", Button.class);
+    target.btNo = Utils.castView(Utils.findRequiredView(view, R.id.btn_no, "field 'btNo'"), R.id.btn_no, "field 'btNo'", Button.class);
 
-    target.btDownload = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_settings_ad, "field 'btDownload'"), R.id.btn_settings_ad, "field 'btDownload'", Button.class);
+    target.btDownload = Utils.castView(Utils.findRequiredView(view, R.id.btn_settings_ad, "field 'btDownload'"), R.id.btn_settings_ad, "field 'btDownload'", Button.class);
 
-    target.unifiedNativeAdView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.native_ad_view, "field 'unifiedNativeAdView'"), R.id.native_ad_view, "field 'unifiedNativeAdView'", NativeAdView.class);
+    target.unifiedNativeAdView = Utils.castView(Utils.findRequiredView(view, R.id.native_ad_view, "field 'unifiedNativeAdView'"), R.id.native_ad_view, "field 'unifiedNativeAdView'", NativeAdView.class);
   }
 
   @Override

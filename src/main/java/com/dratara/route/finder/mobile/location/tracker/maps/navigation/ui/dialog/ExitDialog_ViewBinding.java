@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.ViewFinder;
 
 public class ExitDialog_ViewBinding implements Unbinder {
   private ExitDialog target;
@@ -17,7 +17,7 @@ public class ExitDialog_ViewBinding implements Unbinder {
   public ExitDialog_ViewBinding(ExitDialog target, View view) {
     this.target = target;
 
-    target.mediaView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
+    target.mediaView = Utils.castView(Utils.findRequiredView(view, R.id.mv_settings_ad_mediaView, "field 'mediaView'"), R.id.mv_settings_ad_mediaView, "field 'mediaView'", MediaView.class);
   }
 
   @Override
