@@ -10,11 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 
 public class BaseFindAddressActivity_ViewBinding implements Unbinder {
   @UiThread
@@ -26,9 +26,9 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
     // Keeps the clicked view reachable from the binding. unbind does not clear it.
     viewLocate = view;
-    // Clicks pass through DebouncedClickListener's doClick, then to the activity's dispatcher,
+    // Clicks pass through DebouncingOnClickListener's doClick, then to the activity's dispatcher,
     // which switches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mShare' and method 'onViewClicked'");
     target.mShare = Utils.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
     viewCopy = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_go_to_address, "field 'mGoToAddress' and method 'onViewClicked'");
     target.mGoToAddress = Utils.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
     viewGoToAddress = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_save, "field 'mSave' and method 'onViewClicked'");
     target.mSave = Utils.castView(view, R.id.iv_save, "field 'mSave'", ImageView.class);
     viewSave = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
     target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     viewMapType = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search_location, "field 'tvSearchLocation' and method 'onSatelliteClick'");
     target.tvSearchLocation = Utils.castView(view, R.id.tv_search_location, "field 'tvSearchLocation'", TextView.class);
     viewSearchLocation = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSatelliteClick(p0);
@@ -95,7 +95,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_satellite_radar, "field 'ivSatelliteRadar' and method 'onSatelliteClick'");
     target.ivSatelliteRadar = Utils.castView(view, R.id.iv_satellite_radar, "field 'ivSatelliteRadar'", ImageView.class);
     viewRadar = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSatelliteClick(p0);
@@ -104,7 +104,7 @@ public class BaseFindAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_satellite_voice, "field 'ivSatelliteVoice' and method 'onSatelliteClick'");
     target.ivSatelliteVoice = Utils.castView(view, R.id.iv_satellite_voice, "field 'ivSatelliteVoice'", ImageView.class);
     viewVoice = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSatelliteClick(p0);

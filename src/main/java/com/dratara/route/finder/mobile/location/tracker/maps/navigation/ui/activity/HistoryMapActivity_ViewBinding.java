@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.DebouncedClickListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
@@ -30,9 +30,9 @@ public class HistoryMapActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     mBackView = view;
-    // Clicks go through DebouncedClickListener.doClick to the no-argument onViewClicked, which
+    // Clicks go through DebouncingOnClickListener.doClick to the no-argument onViewClicked, which
     // goes back.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.DebouncedClickListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
@@ -34,11 +34,11 @@ public class MyFootprintMapActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backView = view;
-        // Clicks go through DebouncedClickListener before reaching onViewClicked, which calls
+        // Clicks go through DebouncingOnClickListener before reaching onViewClicked, which calls
         // onBackPressed.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });

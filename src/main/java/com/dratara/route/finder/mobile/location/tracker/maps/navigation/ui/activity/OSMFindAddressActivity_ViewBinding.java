@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.j0;
 
 public class OSMFindAddressActivity_ViewBinding implements Unbinder {
     private OSMFindAddressActivity target;
@@ -44,18 +44,18 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mLocate' and method 'onViewClicked'");
         target.mLocate = Utils.castView(view,R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         locateView = view;
-        locateView.setOnClickListener(new j0() {
+        locateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_copy, "field 'mIvCopy' and method 'onViewClicked'");
         target.mIvCopy = Utils.castView(view,R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
         copyView = view;
-        copyView.setOnClickListener(new j0() {
+        copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -64,9 +64,9 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
         target.mIvRouteMapType = Utils.castView(view,R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         mapTypeView = view;
-        mapTypeView.setOnClickListener(new j0() {
+        mapTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -75,18 +75,18 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_save, "field 'mIvSave' and method 'onViewClicked'");
         target.mIvSave = Utils.castView(view,R.id.iv_save, "field 'mIvSave'", ImageView.class);
         saveView = view;
-        saveView.setOnClickListener(new j0() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 		view = Utils.findRequiredView(source, R.id.rl_go_to_address, "field 'mRlGoToAddress' and method 'onViewClicked'");
         target.mRlGoToAddress = Utils.castView(view,R.id.rl_go_to_address, "field 'mRlGoToAddress'", RelativeLayout.class);
         goToAddressView = view;
-        goToAddressView.setOnClickListener(new j0() {
+        goToAddressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -95,9 +95,9 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.speechInput, "field 'mSpeechInput' and method 'onViewClicked'");
         target.mSpeechInput = Utils.castView(view,R.id.speechInput, "field 'mSpeechInput'", ImageView.class);
 		speechInputView = view;
-		speechInputView.setOnClickListener(new j0() {
+		speechInputView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -105,18 +105,18 @@ public class OSMFindAddressActivity_ViewBinding implements Unbinder {
         // iv_back and rl_search_bar only get a click listener and have no field on the activity.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
-        backView.setOnClickListener(new j0() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
         view = Utils.findRequiredView(source, R.id.rl_search_bar, "method 'onViewClicked'");
         searchBarView = view;
-        searchBarView.setOnClickListener(new j0() {
+        searchBarView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -10,11 +10,11 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 
 public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
@@ -25,7 +25,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
         target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         this.locateView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -35,7 +35,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
         target.mIvCopy = Utils.castView(view, R.id.iv_copy, "field 'mIvCopy'", ImageView.class);
         this.copyView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
         target.mIvSave = Utils.castView(view, R.id.iv_save, "field 'mIvSave'", ImageView.class);
         this.saveView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
 
         target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.mapTypeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_radar, "method 'onViewClicked'");
 
         this.radarView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class OSMMyLocationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btnPermissionEnable, "method 'onViewClicked'");
 
         this.permissionEnableView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 
 public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
@@ -24,7 +24,7 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
         target.mLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mLocate'", ImageView.class);
         this.locateView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -34,7 +34,7 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
         target.mShare = Utils.castView(view, R.id.iv_copy, "field 'mShare'", ImageView.class);
         this.shareView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
         target.mGoToAddress = Utils.castView(view, R.id.rl_go_to_address, "field 'mGoToAddress'", RelativeLayout.class);
         this.goToAddressView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class OSMPlaceNameActivity_ViewBinding implements Unbinder {
 
         target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.mapTypeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class OSMRouteActivity_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mTvSrc = Utils.castView(view, R.id.tv_src, "field 'mTvSrc'", TextView.class);
         this.tvSrcView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -40,7 +40,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mTvDes = Utils.castView(view, R.id.tv_des, "field 'mTvDes'", TextView.class);
         this.tvDesView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -50,7 +50,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mIvSwap = Utils.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
         this.ivSwapView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -60,7 +60,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mIvLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
         this.ivLocateView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -71,7 +71,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.ivBackView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -84,7 +84,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
         this.ivRouteMapTypeView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -102,7 +102,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.ivGift = Utils.castView(view, R.id.iv_gift, "field 'ivGift'", ImageView.class);
         this.ivGiftView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -114,7 +114,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.ivVoiceInputStart = Utils.castView(view, R.id.iv_voice_input_start, "field 'ivVoiceInputStart'", ImageView.class);
         this.ivVoiceInputStartView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -124,7 +124,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.ivVoiceInputDestination = Utils.castView(view, R.id.iv_voice_input_destination, "field 'ivVoiceInputDestination'", ImageView.class);
         this.ivVoiceInputDestinationView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -136,7 +136,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.tvFindRouter = Utils.castView(view, R.id.tv_route_finder_find, "field 'tvFindRouter'", TextView.class);
         this.tvFindRouterView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -153,7 +153,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
 
         target.rlRouteFinderAds = Utils.castView(view, R.id.rl_route_finder_ads, "field 'rlRouteFinderAds'", RelativeLayout.class);
         this.rlRouteFinderAdsView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -163,7 +163,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_go_to_map, "method 'onClickViewed'");
 
         this.tvGoToMapView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -172,7 +172,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_choose_drive, "method 'onClickViewed'");
 
         this.llChooseDriveView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -181,7 +181,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_choose_ride, "method 'onClickViewed'");
 
         this.llChooseRideView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);
@@ -190,7 +190,7 @@ public class OSMRouteActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_choose_walk, "method 'onClickViewed'");
 
         this.llChooseWalkView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickViewed(v);

@@ -11,10 +11,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
@@ -44,7 +44,7 @@ public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
     locateView = view;
     // The anonymous listener holds the activity through target, and every click goes to
     // onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked) {
@@ -58,7 +58,7 @@ public class OSMSearchNearbyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
     target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     mapTypeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked) {

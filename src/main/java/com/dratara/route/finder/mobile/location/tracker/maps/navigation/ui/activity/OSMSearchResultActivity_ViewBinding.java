@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.DebouncedClickListener;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
@@ -54,9 +54,9 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
     backClickView = view;
     // Every bound click is routed to onViewClicked, which switches on the view id. The ids wired
     // here must match the activity's @OnClick list.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -78,36 +78,36 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput' and method 'onViewClicked'");
     target.imageViewVoiceInput = Utils.castView(view, R.id.ic_normal_voice_input, "field 'imageViewVoiceInput'", ImageView.class);
     voiceClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_clear_input, "field 'imageViewClearInput' and method 'onViewClicked'");
     target.imageViewClearInput = Utils.castView(view, R.id.btn_clear_input, "field 'imageViewClearInput'", ImageView.class);
     clearClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ic_input_divide, "field 'imageViewInputDivide' and method 'onViewClicked'");
     target.imageViewInputDivide = Utils.castView(view, R.id.ic_input_divide, "field 'imageViewInputDivide'", ImageView.class);
     divideClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'buttonSearch' and method 'onViewClicked'");
     target.buttonSearch = Utils.castView(view, R.id.btn_search, "field 'buttonSearch'", TextView.class);
     searchClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -115,17 +115,17 @@ public class OSMSearchResultActivity_ViewBinding implements Unbinder {
     // unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.ll_select_on_map, "method 'onViewClicked'");
     selectOnMapView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_my_location, "method 'onViewClicked'");
     myLocationView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

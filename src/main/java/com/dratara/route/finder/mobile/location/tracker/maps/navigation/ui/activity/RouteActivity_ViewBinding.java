@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.DebouncedClickListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.view.ClearEditTextView;
 
@@ -42,18 +42,18 @@ public class RouteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_swap, "field 'mIvSwap' and method 'onViewClicked'");
     target.mIvSwap = Utils.castView(view, R.id.iv_swap, "field 'mIvSwap'", ImageView.class);
     swapView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_route_locate, "field 'mIvLocate' and method 'onViewClicked'");
     target.mIvLocate = Utils.castView(view, R.id.iv_route_locate, "field 'mIvLocate'", ImageView.class);
     locateView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -66,9 +66,9 @@ public class RouteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_route_map_type, "field 'mIvRouteMapType' and method 'onViewClicked'");
     target.mIvRouteMapType = Utils.castView(view, R.id.iv_route_map_type, "field 'mIvRouteMapType'", ImageView.class);
     mapTypeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         // This listener calls the no-argument onViewClicked, unlike the others, which pass the
         // clicked view. Changing either overload affects map-type clicks differently.
         target.onViewClicked();
@@ -78,9 +78,9 @@ public class RouteActivity_ViewBinding implements Unbinder {
     // to onViewClicked(View).
     view = Utils.findRequiredView(source, R.id.tv_go_to_other_map, "method 'onViewClicked'");
     otherMapView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -10,9 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.DebouncedClickListener;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -48,9 +48,9 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
     target.mIvRouteLocate = Utils.castView(view,
         R.id.iv_route_locate, "field 'mIvRouteLocate'", ImageView.class);
     this.routeLocateView = view;
-    // Clicks arrive through a DebouncedClickListener. This button calls the onViewClicked overload
+    // Clicks arrive through a DebouncingOnClickListener. This button calls the onViewClicked overload
     // that takes a View, so renaming or changing that method's signature must be mirrored here.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class SearchNearbyActivity_ViewBinding implements Unbinder {
     this.routeMapTypeView = view;
     // The map type button calls the no-argument onViewClicked. The two overloads are told apart
     // only by their parameters.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 
 public class SelectOnMapActivity_ViewBinding implements Unbinder {
     private SelectOnMapActivity target;
@@ -34,8 +34,8 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.iv_select_on_map_locate, "method 'onViewClicked'");
         locateButton = view;
         // Both buttons share onViewClicked, which tells them apart by view id. Clicks pass through
-        // DebouncedClickListener first.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // DebouncingOnClickListener first.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View c) {
                 target.onViewClicked(c);
@@ -43,7 +43,7 @@ public class SelectOnMapActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_select_on_map_select, "method 'onViewClicked'");
         selectButton = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View c) {
                 target.onViewClicked(c);

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
-import com.DebouncedClickListener;
 
 /**
  * Binds the world-clock views. Every lookup is required, so a layout missing any id fails here
@@ -31,9 +31,9 @@ public class WorldClockActivity_ViewBinding implements Unbinder {
     target.mIvBack = Utils.castView(view2, R.id.iv_back, "field 'mIvBack'", ImageView.class);
 
     this.backView = view2;
-    // The back and add views share onViewClicked. Each view gets its own DebouncedClickListener,
+    // The back and add views share onViewClicked. Each view gets its own DebouncingOnClickListener,
     // and the view is kept in a field alongside it.
-    view2.setOnClickListener(new DebouncedClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View _view) {
@@ -46,7 +46,7 @@ public class WorldClockActivity_ViewBinding implements Unbinder {
     target.mIvWorldClockAdd = Utils.castView(view3, R.id.iv_world_clock_add, "field 'mIvWorldClockAdd'", ImageView.class);
 
     this.addView = view3;
-    view3.setOnClickListener(new DebouncedClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override
       public void doClick(View _view) {
