@@ -402,7 +402,7 @@ public class AppUtil {
         }
         places.add(json);
         AdConfig.saveList(context, "placeListSize", "placeItem", list);
-        Toast.makeText(context, R.string.saved_successfully, 0).show();
+        Toast.makeText(context, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
     }
 
     public static int getPrefInt(Context context, String key, int defaultValue) {

@@ -48,12 +48,12 @@ public class OpenInMapsTask implements Runnable {
                 context2.startActivity(intent);
             } else {
                 AppUtil.openUrlOrBrowser(context2.activity, "com.google.android.apps.maps");
-                Toast.makeText(context2.activity, R.string.please_install_google_map, 0).show();
+                Toast.makeText(context2.activity, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             String.valueOf(e);
-            Toast.makeText(context2.activity, R.string.failed_to_open_google_maps, 0).show();
+            Toast.makeText(context2.activity, R.string.failed_to_open_google_maps, Toast.LENGTH_SHORT).show();
         }
     }
 }

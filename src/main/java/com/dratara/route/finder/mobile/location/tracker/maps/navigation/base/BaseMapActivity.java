@@ -106,10 +106,10 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 startActivity(intent);
             } else {
                 AppUtil.openUrlOrBrowser(BaseMapActivity.this.activity, "com.google.android.apps.maps");
-                Toast.makeText(BaseMapActivity.this.activity, R.string.please_install_google_map, 0).show();
+                Toast.makeText(BaseMapActivity.this.activity, R.string.please_install_google_map, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, R.string.failed_to_open_google_maps, 0).show();
+            Toast.makeText(context, R.string.failed_to_open_google_maps, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -200,7 +200,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 }
 
             } else {
-                Toast.makeText(activity, R.string.no_google_player_service, 0).show();
+                Toast.makeText(activity, R.string.no_google_player_service, Toast.LENGTH_SHORT).show();
             }
         } else {
             // The dialog appears only when the network provider is off. With the provider on but
@@ -280,7 +280,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         float bestAccuracy = Float.MAX_VALUE;
         for (String provider : this.locationManager2.getProviders(true)) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                Toast.makeText(activity, R.string.permission_setting, 0).show();
+                Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 continue;
             }
             Location location = this.locationManager2.getLastKnownLocation(provider);
@@ -304,7 +304,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         if (requestCode == 45152) {
             LocationManager locationManager2 = (LocationManager) getSystemService("location");
             if (locationManager2.isProviderEnabled("network")) {
-                Toast.makeText(activity, R.string.location_service_is_enabled, 0).show();
+                Toast.makeText(activity, R.string.location_service_is_enabled, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
@@ -410,7 +410,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                             // 45152 must match the request code checked in onActivityResult.
                             BaseMapActivity.this.startActivityForResult(intent, 45152);
                         } else {
-                            Toast.makeText(activity, R.string.jump_failed_please_turn_on_gps, 0).show();
+                            Toast.makeText(activity, R.string.jump_failed_please_turn_on_gps, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -418,7 +418,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        Toast.makeText(activity, R.string.failed_to_locate, 0).show();
+                        Toast.makeText(activity, R.string.failed_to_locate, Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -461,7 +461,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 // The hint toast is shown only while permissionHintShown is true. The method
                 // returns either way.
                 if(permissionHintShown)
-                    Toast.makeText(activity, R.string.perm_basic_after_deny, 0).show();
+                    Toast.makeText(activity, R.string.perm_basic_after_deny, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -586,7 +586,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
             if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 &&
                     checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 if(permissionHintShown)
-                    Toast.makeText(activity, R.string.permission_setting, 0).show();
+                    Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 return;
             }
         }else {

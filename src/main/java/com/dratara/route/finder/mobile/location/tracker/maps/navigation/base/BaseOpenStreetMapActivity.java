@@ -336,7 +336,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
         } else {
             dismissProgress();
 
-            Toast.makeText(this.activity, getString(R.string.failed_to_locate), 0).show();
+            Toast.makeText(this.activity, getString(R.string.failed_to_locate), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -522,7 +522,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 // The toast appears once for each enabled provider.
-                Toast.makeText(this.activity, R.string.permission_setting, 0).show();
+                Toast.makeText(this.activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 continue;
             }
             Location lastKnownLocation = this.locationManager.getLastKnownLocation(str);
