@@ -1,5 +1,7 @@
 package com;
 
+import android.Manifest;
+
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.CompassActivity;
 
 /**
@@ -25,7 +27,7 @@ public class CompassPermissionCallback implements ErrorConsumer {
                 return;
             }
             // Fine location is checked again before updates start.
-            if (activity.permissionRequester2.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+            if (activity.permissionRequester2.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 this.activity.startLocationUpdates();
                 return;
             }

@@ -1,5 +1,7 @@
 package com;
 
+import android.Manifest;
+
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.MainActivity;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity.VeloMeterActivity;
 
@@ -22,7 +24,7 @@ public class LocationPermissionConsumer implements ErrorConsumer {
             MainActivity.PermissionGrantedCallback permissionGrantedCallback = this.callback;
             // Even on a grant, the callback fires only when fine location is held, so a
             // coarse-only grant does nothing.
-            if (permissionGrantedCallback != null && activity.permissionChecker.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+            if (permissionGrantedCallback != null && activity.permissionChecker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionGrantedCallback.onGranted();
                 return;
             }

@@ -1,5 +1,6 @@
 package com;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -54,7 +55,7 @@ public class PermissionRequestListener implements PermissionHelper2.PermissionCa
                 int i = SearchMapActivity.NO_SELECTION;
                 // A fresh listener is passed, so a further denial or rationale shows these same
                 // dialogs again.
-                activity.permissionRequester.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, true,
+                activity.permissionRequester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, true,
                         new PermissionRequestListener(PermissionRequestListener.this.activity));
             }
         }).show();

@@ -1,5 +1,6 @@
 package com;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -35,7 +36,7 @@ public class StoragePermissionCallback implements PermissionHelper2.PermissionCa
             @Override
             public void run() {
                 activity.permissionRequester.request(
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, true,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, true,
                         new StoragePermissionCallback(activity));
             }
         }).show();

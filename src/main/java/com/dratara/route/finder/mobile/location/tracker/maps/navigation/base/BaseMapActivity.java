@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.base;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -155,7 +156,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         float bestAccuracy = Float.MAX_VALUE;
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
         List<String> providers = locationManager.getProviders(true);
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             for (String provider : providers) {
                 Location location = locationManager.getLastKnownLocation(provider);
                 if (location != null && (bestLocation == null || location.getAccuracy() < bestAccuracy)) {
@@ -251,7 +252,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 e.printStackTrace();
                 break centerCamera;
             }
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 googleMap.setMyLocationEnabled(false);
                 googleMap.moveCamera(AppUtils.newLatLngCameraUpdate(new LatLng(currentLatLng.latitude, currentLatLng.longitude)));
             }
@@ -279,7 +280,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         Location bestLocation = null;
         float bestAccuracy = Float.MAX_VALUE;
         for (String provider : this.locationManager2.getProviders(true)) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 continue;
             }
@@ -311,7 +312,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         }
         // Both fine and coarse location must be granted before this reaches
         // requestLocationPermission2().
-        if (requestCode == 200 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (requestCode == 200 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
             requestLocationPermission2();
         }
     }
@@ -456,8 +457,8 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
         // Runtime permission check (Android 6+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                    checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 // The hint toast is shown only while permissionHintShown is true. The method
                 // returns either way.
                 if(permissionHintShown)
@@ -551,7 +552,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
     public void requestLocationPermission2() {
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, false, new PermissionHelper2.PermissionCallback() {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, false, new PermissionHelper2.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     moveToCurrentLocation();
@@ -583,8 +584,8 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
             // requestPermissions returns before the user answers, so this check sees the state
             // from before the request. The callback above handles the answer.
-            if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                    checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 if(permissionHintShown)
                     Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 return;

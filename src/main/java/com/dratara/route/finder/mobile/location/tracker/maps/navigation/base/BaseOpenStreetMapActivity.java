@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -520,7 +521,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
         Location bestLocation = null;
         for (String str : providers) {
 
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                 // The toast appears once for each enabled provider.
                 Toast.makeText(this.activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 continue;

@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -177,10 +178,10 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
         AdIconHelper.setupGiftIcon(this, ivGift);
         // If either permission is missing the screen enters hint mode: the Go button reads "allow"
         // and the save and copy icons are hidden.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             showPermissionHint();
         }
-        String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
         // Only fine location is asked for here, while the locate and Go button paths ask for both.
         // A denial leaves the hint in place.
@@ -315,7 +316,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
             }
         } else if (requestCode == 200) {
 
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startLocating();
             }
         }
@@ -384,7 +385,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				Analytics.logEventValue("find_address_page_click", "my_location");
                 // Both permissions are requested here, and any denial puts the screen back into
                 // hint mode with a failure toast.
-                String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+                String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                 permissionRequester.request(permissions, false, new PermissionHelper2.PermissionCallback() {
                     @Override
                     public void onPermanentlyDenied(String[] deniedPermissions) {
@@ -436,7 +437,7 @@ public class OSMFindAddressActivity extends BaseOpenStreetMapActivity {
 				// In hint mode the button text equals the "allow" string, so the click only
 				// requests permissions and returns without navigating.
 				if (getString(R.string.allow).contentEquals(mBtnGoHint.getText())) {
-                    String[] permissions1 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+                    String[] permissions1 = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                     permissionRequester.request(permissions1, false, new PermissionHelper2.PermissionCallback() {
                         @Override
                         public void onPermanentlyDenied(String[] deniedPermissions) {

@@ -1,5 +1,6 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ import org.osmdroid.util.GeoPoint;
  */
 public class OSMMyLocationActivity extends BaseOpenStreetMapActivity {
 
-    private static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @BindView(R.id.iv_route_locate)
     public ImageView mLocate;
