@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -156,7 +157,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         float bestAccuracy = Float.MAX_VALUE;
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
         List<String> providers = locationManager.getProviders(true);
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             for (String provider : providers) {
                 Location location = locationManager.getLastKnownLocation(provider);
                 if (location != null && (bestLocation == null || location.getAccuracy() < bestAccuracy)) {
@@ -252,7 +253,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 e.printStackTrace();
                 break centerCamera;
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(false);
                 googleMap.moveCamera(AppUtils.newLatLngCameraUpdate(new LatLng(currentLatLng.latitude, currentLatLng.longitude)));
             }
@@ -280,7 +281,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         Location bestLocation = null;
         float bestAccuracy = Float.MAX_VALUE;
         for (String provider : this.locationManager2.getProviders(true)) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 continue;
             }
@@ -312,7 +313,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         }
         // Both fine and coarse location must be granted before this reaches
         // requestLocationPermission2().
-        if (requestCode == 200 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (requestCode == 200 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission2();
         }
     }
@@ -457,8 +458,8 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
         // Runtime permission check (Android 6+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The hint toast is shown only while permissionHintShown is true. The method
                 // returns either way.
                 if(permissionHintShown)
@@ -584,8 +585,8 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
             // requestPermissions returns before the user answers, so this check sees the state
             // from before the request. The callback above handles the answer.
-            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if(permissionHintShown)
                     Toast.makeText(activity, R.string.permission_setting, Toast.LENGTH_SHORT).show();
                 return;

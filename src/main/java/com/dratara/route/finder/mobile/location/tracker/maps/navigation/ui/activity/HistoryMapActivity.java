@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,8 +114,8 @@ public class HistoryMapActivity extends BaseMapActivity {
         if (lm != null) {
             // ContextCompat returns 0 for a granted permission, so this is true only when fine and
             // coarse location are both denied.
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                    ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 isGps = true;
             } else {
                 if (lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
