@@ -50,7 +50,7 @@ public class MapUnzipper {
         if (Build.VERSION.SDK_INT >= 23) {
             String notificationTag = StringBuilders.appendTwoStrings(new StringBuilder(), map.name, "-unzip");
 
-            NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
             StatusBarNotification[] activeNotifications = notificationManager.getActiveNotifications();
             int length = activeNotifications.length;

@@ -155,7 +155,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     public static Location getBestLocation(Context context) {
         Location bestLocation = null;
         float bestAccuracy = Float.MAX_VALUE;
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = locationManager.getProviders(true);
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             for (String provider : providers) {
@@ -304,7 +304,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from location settings only shows a toast. The map is not recentred here.
         if (requestCode == 45152) {
-            LocationManager locationManager2 = (LocationManager) getSystemService("location");
+            LocationManager locationManager2 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (locationManager2.isProviderEnabled("network")) {
                 Toast.makeText(activity, R.string.location_service_is_enabled, Toast.LENGTH_SHORT).show();
                 return;

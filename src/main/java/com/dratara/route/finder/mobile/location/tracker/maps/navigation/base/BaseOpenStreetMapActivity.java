@@ -368,7 +368,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        this.locationManager = (LocationManager) getSystemService("location");
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         TaskEmitter task = new TaskEmitter<Object>() {
             @Override
@@ -407,7 +407,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
         this.handler = new Handler();
 
-        SensorManager sensorManager = (SensorManager) getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.sensorManager = sensorManager;
 
         MapTypeReceiver receiver = new MapTypeReceiver();
