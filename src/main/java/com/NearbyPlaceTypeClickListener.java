@@ -1,5 +1,7 @@
 package com;
 
+import android.location.LocationManager;
+
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.adapter.PlaceTypeAdapter;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.enity.PlaceTypeBean;
@@ -17,7 +19,7 @@ public class NearbyPlaceTypeClickListener implements PlaceTypeAdapter.PlaceTypeC
         String[] permissions = LocationHelper.LOCATION_PERMISSIONS;
         // Nearby search needs the network location provider. If it is off, the user gets the
         // enable dialog and no search starts.
-        if (activity.locationManager.isProviderEnabled("network")) {
+        if (activity.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             Analytics.logEventWithContext(activity, "nearby", item.getParamsName());
             String message = activity.getString(R.string.exploring_);
             // One dialog is created lazily and reused, and it is only shown if not already

@@ -1,5 +1,6 @@
 package com;
 
+import android.location.LocationManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public class PlaceSearchListener implements PlaceTypeAdapter.PlaceTypeClickListe
 
     @Override
     public void onPlaceTypeClick(final PlaceTypeBean item, int position) {
-        if (activity.locationManager2.isProviderEnabled("network")) {
+        if (activity.locationManager2.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             Analytics.logEventWithContext(activity.context, "nearby", item.getParamsName());
             if (activity.loadingDialog == null) {
                 activity.loadingDialog = new LoadingDialog(activity);

@@ -305,7 +305,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         // Coming back from location settings only shows a toast. The map is not recentred here.
         if (requestCode == 45152) {
             LocationManager locationManager2 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            if (locationManager2.isProviderEnabled("network")) {
+            if (locationManager2.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 Toast.makeText(activity, R.string.location_service_is_enabled, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -397,7 +397,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     public void showLocationSettingsDialog(final LocationManager locationManager) {
-        if (!locationManager.isProviderEnabled("network")) {
+        if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.location_service_is_disabled));
@@ -454,7 +454,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
 
     public void startLocationUpdates() {
         LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
-        String provider = "network";
+        String provider = LocationManager.NETWORK_PROVIDER;
 
         // Runtime permission check (Android 6+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
