@@ -40,8 +40,8 @@ public class CompassSensorListener implements SensorEventListener {
         SensorManager tmp = this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // getDefaultSensor returns null on a device without that sensor, so both sensor fields can
         // be null.
-        this.accelerometer = tmp.getDefaultSensor(1);
-        this.magnetometer = sensorManager.getDefaultSensor(2);
+        this.accelerometer = tmp.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         this.listener = compassListener;
         this.compassHost = compassCallback;
         this.context = context;

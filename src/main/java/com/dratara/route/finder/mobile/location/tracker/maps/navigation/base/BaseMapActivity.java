@@ -81,7 +81,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         public void onSensorChanged(SensorEvent event) {
             // Type 3 is Sensor.TYPE_ORIENTATION. values[0] is the azimuth in degrees, which is
             // applied directly as the marker rotation.
-            if (event.sensor.getType() != 3) {
+            if (event.sensor.getType() != Sensor.TYPE_ORIENTATION) {
                 return;
             }
             float degree = event.values[0];
@@ -360,7 +360,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
         super.onResume();
         // Sensor type 3 is orientation and delay 3 is SENSOR_DELAY_NORMAL. onPause unregisters the
         // listener, so no readings arrive in the background.
-        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(3), 3);
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_NORMAL);
         registerReceiver(mapTypeReceiver, new IntentFilter("map_type_broadcast"));
         registerReceiver(cancelJumpReceiver, new IntentFilter("CANCEL_JUMP_TO_MAPS_BROADCAST"));
     }

@@ -98,7 +98,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
         @Override // android.hardware.SensorEventListener
         public void onSensorChanged(SensorEvent sensorEvent) {
             // 3 is the orientation sensor type
-            if (sensorEvent.sensor.getType() == 3) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_ORIENTATION) {
                 float f = sensorEvent.values[0];
                 LocationMarker myLocationOverlay = BaseOpenStreetMapActivity.this.locationOverlay;
                 if (myLocationOverlay != null) {
@@ -481,7 +481,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
         super.onResume();
         SensorManager sensorManager = this.sensorManager;
         // Delay 3 is SENSOR_DELAY_NORMAL. The GPS state is checked on every resume.
-        sensorManager.registerListener(this.orientationListener, sensorManager.getDefaultSensor(3), 3);
+        sensorManager.registerListener(this.orientationListener, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_NORMAL);
         checkGpsEnabled();
     }
 
