@@ -63,8 +63,8 @@ public class MapShareClickListener implements View.OnClickListener {
                         Uri uri = Uri.fromFile(new File(activity.filePath));
                         Context activityContext = activity.context;
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setAction(Intent.ACTION_SEND);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.setType("image/*");
                         activityContext.startActivity(
                                 Intent.createChooser(intent, activityContext.getString(R.string.share))

@@ -43,7 +43,7 @@ public class OpenInMapsTask implements Runnable {
             // With Maps installed, the intent is pinned to its package. Otherwise openUrlOrBrowser
             // gets the package name and a toast asks the user to install Maps.
             if (AppUtil.isAppInstalled(context2.activity, "com.google.android.apps.maps")) {
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.google.android.apps.maps");
                 context2.startActivity(intent);
             } else {

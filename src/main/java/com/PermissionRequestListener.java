@@ -3,6 +3,7 @@ package com;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.offline.SearchMapActivity;
 
@@ -34,7 +35,7 @@ public class PermissionRequestListener implements PermissionHelper2.PermissionCa
             @Override
             public void run() {
                 // Tạo Intent mở màn hình cài đặt chi tiết ứng dụng
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // This builds "package:" plus this app's package name, so the settings screen
                 // opens on this app's own details page.
                 intent.setData(Uri.fromParts("package", PermissionRequestListener.this.activity.getPackageName(), null));

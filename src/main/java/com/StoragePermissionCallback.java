@@ -3,6 +3,7 @@ package com;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.base.BaseActivity;
 
@@ -23,7 +24,7 @@ public class StoragePermissionCallback implements PermissionHelper2.PermissionCa
         new PermissionDialog(activity, new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivityForResult(intent, 4521);
             }

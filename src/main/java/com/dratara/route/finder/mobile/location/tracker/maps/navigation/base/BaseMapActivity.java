@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -103,7 +104,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
             // Otherwise the package name is opened through openUrlOrBrowser and a toast asks the
             // user to install it.
             if (AppUtil.isAppInstalled(context, googleMapsPackage)) {
-                Intent intent = new Intent("android.intent.action.VIEW", mapsUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, mapsUri);
                 intent.setPackage("com.google.android.apps.maps");
                 startActivity(intent);
             } else {
@@ -405,7 +406,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
                 builder.setPositiveButton(getString(R.string.settings), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // resolveActivity avoids an ActivityNotFoundException on devices without a
                         // location settings screen.
                         if (intent.resolveActivity(BaseMapActivity.this.getPackageManager()) != null) {
