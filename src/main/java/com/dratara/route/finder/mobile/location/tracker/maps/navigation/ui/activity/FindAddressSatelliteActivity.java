@@ -13,7 +13,7 @@ public class FindAddressSatelliteActivity extends BaseFindAddressActivity {
     public void onMapReady(MapInstance mapIns) {
         super.onMapReady(mapIns);
         googleMap.setTrafficEnabled(false);
-        googleMap.setMapType(2);
+        googleMap.setMapType(MapInstance.MAP_TYPE_SATELLITE);
     }
 
     @Override
