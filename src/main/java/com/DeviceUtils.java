@@ -269,7 +269,7 @@ public class DeviceUtils {
 
                     if (needCustomizeStatusbar) {
                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                        window.addFlags(-2147483648);
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                             window.setStatusBarColor(Color.TRANSPARENT);
                         }
@@ -278,7 +278,7 @@ public class DeviceUtils {
                 }
 
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.addFlags(-2147483648);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                     // ARGB color: black with alpha 0x40, about 25% opacity (64/255).
                     window.setStatusBarColor(0x40000000);
