@@ -14,6 +14,6 @@ public class BuildingImageView extends com.facebook.ads.internal.view.component.
         imageView.setAdjustViewBounds(true);
         // Width wraps the image and height fills the parent. Adjusting view bounds keeps the
         // image's aspect ratio.
-        addView(imageView, new RelativeLayout.LayoutParams(-2, -1));
+        addView(imageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 }

@@ -2,7 +2,9 @@ package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.acti
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -114,12 +116,12 @@ public class ExitActivity extends BaseActivity{
                                                                         // Color 0 is fully transparent, so only the dialog's
                                                                         // own views draw over the screen beneath.
                                                                         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                                                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
+                                                                        // MATCH_PARENT and WRAP_CONTENT: full
                                                                         // width, and height of the content.
-                                                                        this.getWindow().setLayout(-1, -2);
-                                                                        // 80 is Gravity.BOTTOM, which pins the dialog to the
+                                                                        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                                                        // Gravity.BOTTOM pins the dialog to the
                                                                         // bottom edge.
-                                                                        this.getWindow().setGravity(80);
+                                                                        this.getWindow().setGravity(Gravity.BOTTOM);
                                                                         // Logged only after every view is bound, so a layout
                                                                         // that throws is never counted as a display.
                                                                         Analytics.logEvent("exit_dialog_display");
