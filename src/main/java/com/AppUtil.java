@@ -263,7 +263,7 @@ public class AppUtil {
      * throws ClassCastException.
      */
     public static boolean getPrefBoolean(Context context, String key, boolean defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(key) ? sharedPreferences.getBoolean(key, defaultValue) : defaultValue;
     }
 
@@ -386,7 +386,7 @@ public class AppUtil {
     }
 
     public static SharedPreferences.Editor getPrefsEditor(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).edit();
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
     }
 
     /**
@@ -406,7 +406,7 @@ public class AppUtil {
     }
 
     public static int getPrefInt(Context context, String key, int defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(key) ? sharedPreferences.getInt(key, defaultValue) : defaultValue;
     }
 
@@ -981,7 +981,7 @@ public class AppUtil {
     }
 
     public static String getPrefString(Context context, String key, String defaultValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(key) ? sharedPreferences.getString(key, defaultValue) : defaultValue;
     }
 

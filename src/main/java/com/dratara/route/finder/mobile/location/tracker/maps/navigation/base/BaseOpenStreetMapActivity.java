@@ -379,7 +379,7 @@ public abstract class BaseOpenStreetMapActivity extends BaseActivity implements 
 
                     MapConfigBase provider = MapConfigHolder.getInstance();
                     Activity activity = BaseOpenStreetMapActivity.this.activity;
-                    SharedPreferences sharedPreferences = getSharedPreferences("data", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("data", Context.MODE_PRIVATE);
 
                     ((Config) provider).load(activity, sharedPreferences);
 
