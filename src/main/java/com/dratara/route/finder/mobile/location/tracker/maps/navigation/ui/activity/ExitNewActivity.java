@@ -213,9 +213,9 @@ public class ExitNewActivity extends BaseActivity {
                                                                                     this.activityBinding.leftButton.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public void onClick(View v) {
-                                                                                            // -1 is RESULT_OK. This is the only place in this
+                                                                                            // Exit returns RESULT_OK. This is the only place in this
                                                                                             // class that sets a result.
-                                                                                            ExitNewActivity.this.setResult(-1);
+                                                                                            ExitNewActivity.this.setResult(RESULT_OK);
                                                                                             ExitNewActivity.this.finish();
                                                                                         }
                                                                                     });
