@@ -191,7 +191,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
             int resultCode = PlayServicesAvailability.checkAvailability(this);
             // Only a result of 0 is treated as services available. Any other value shows a toast
             // and leaves the map unchanged.
-            if (resultCode == 0) {
+            if (resultCode == ConnectionResult.SUCCESS) {
                 if (googleMap != null && currentLatLng != null) {
                     final MarkerOptions options = new MarkerOptions();
                     options.position(currentLatLng);
