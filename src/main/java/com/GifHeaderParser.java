@@ -205,7 +205,7 @@ public class GifHeaderParser {
                     i += i2;
                 }
             } catch (Exception e) {
-                Log.isLoggable("GifHeaderParser", 3);
+                Log.isLoggable("GifHeaderParser", Log.DEBUG);
                 this.header.startIndex = 1;
             }
         }
@@ -232,7 +232,7 @@ public class GifHeaderParser {
                 i2 = i5 + 1;
             }
         } catch (BufferUnderflowException e) {
-            Log.isLoggable("GifHeaderParser", 3);
+            Log.isLoggable("GifHeaderParser", Log.DEBUG);
             this.header.startIndex = 1;
         }
         return colorTable;
