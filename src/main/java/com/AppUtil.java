@@ -212,7 +212,7 @@ public class AppUtil {
      */
     public static StorageEntry getBestStorageVolume(Context context) {
         List<StorageEntry> list;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (context != null) {
                 list = getStorageVolumes(context);
             } else {
@@ -333,7 +333,7 @@ public class AppUtil {
      * that. Returns null when the storage is not mounted.
      */
     public static File getDownloadDir(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (Environment.getExternalStorageState(externalFilesDir).equals("mounted")) {
                 return externalFilesDir;
@@ -423,7 +423,7 @@ public class AppUtil {
      * previous path threw.
      */
     public static void setStatusBarDarkMode(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean miuiApplied = false;
             Window window = activity.getWindow();
             if (window != null) {
@@ -437,7 +437,7 @@ public class AppUtil {
                     } else {
                         method.invoke(window, new Object[]{0, Integer.valueOf(darkModeFlag)});
                     }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (dark) {
                             // This path replaces every system UI visibility flag. The last
                             // fallback below toggles 0x2000 and keeps the other flags.
@@ -1098,7 +1098,7 @@ public class AppUtil {
      * context is used only below API 21. The ripple mask is a translucent white ColorDrawable.
      */
     public static void setRippleBackground(View view, ColorStateList colorStateList, Context context, Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setBackground(new RippleDrawable(colorStateList, drawable, new ColorDrawable(Color.parseColor("#88ffffff"))));
             return;
         }

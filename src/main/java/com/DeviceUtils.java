@@ -234,7 +234,7 @@ public class DeviceUtils {
         if (condition) {
             // On API 28+ the cutout mode needs attached insets, so an unattached decor view is
             // handled later by an attach listener.
-            if (sdkInt >= 28) {
+            if (sdkInt >= Build.VERSION_CODES.P) {
                 View view = window.getDecorView();
                 if (view != null) {
                     if (ViewCompat.isAttachedToWindow(view)) {

@@ -139,7 +139,7 @@ public class MapEntity {
         if (manager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(UNZIP_CHANNEL_ID,
                     context.getString(R.string.unzipping), NotificationManager.IMPORTANCE_LOW));
         }

@@ -47,7 +47,7 @@ public class MapUnzipper {
         // From API 23, an active notification whose id equals the hash of "<name>-unzip" and was
         // posted recently means this map is already being unzipped. getActiveNotifications needs
         // API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String notificationTag = StringBuilders.appendTwoStrings(new StringBuilder(), map.name, "-unzip");
 
             NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);

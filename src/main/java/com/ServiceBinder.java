@@ -46,7 +46,7 @@ public class ServiceBinder {
     public static final boolean bindServiceCompat(Context context, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
         // The Executor overload exists from API 29. Below that, or with no executor, the plain
         // overload is used.
-        if ((Build.VERSION.SDK_INT >= 29) && executor != null) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && executor != null) {
             return context.bindService(intent, i, executor, serviceConnection);
         }
         return context.bindService(intent, serviceConnection, i);

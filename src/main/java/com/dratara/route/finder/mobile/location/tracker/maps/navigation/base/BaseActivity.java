@@ -331,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             ArrayList<String> permanentlyDenied = new ArrayList<>();
             ArrayList<String> needRationale = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String permission : denied) {
                     // When no rationale can be shown, a denied permission counts as permanently
                     // denied.

@@ -553,7 +553,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     public void requestLocationPermission2() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, false, new PermissionHelper2.PermissionCallback() {
                 @Override
                 public void onGranted() {

@@ -68,7 +68,7 @@ public class UpdatePlaceService extends Service {
             Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID);
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
             // there.
-            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
             builder.setContentText(getString(R.string.location_history_service));
             builder.setContentTitle(getString(R.string.gps_navigation));
             builder.setSmallIcon(R.drawable.ic_stat_name);
