@@ -441,9 +441,9 @@ public class AppUtil {
                         if (dark) {
                             // This path replaces every system UI visibility flag. The last
                             // fallback below toggles 0x2000 and keeps the other flags.
-                            activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+                            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         } else {
-                            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                         }
                     }
                     miuiApplied = true;
@@ -476,9 +476,9 @@ public class AppUtil {
                     View decorView = activity.getWindow().getDecorView();
                     int systemUiVisibility = decorView.getSystemUiVisibility();
                     if (dark) {
-                        decorView.setSystemUiVisibility(systemUiVisibility | 0x2000);
+                        decorView.setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     } else {
-                        decorView.setSystemUiVisibility(systemUiVisibility & ~0x2000);
+                        decorView.setSystemUiVisibility(systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
                 }
             }
