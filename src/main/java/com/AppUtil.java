@@ -335,11 +335,11 @@ public class AppUtil {
     public static File getDownloadDir(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            if (Environment.getExternalStorageState(externalFilesDir).equals("mounted")) {
+            if (Environment.getExternalStorageState(externalFilesDir).equals(Environment.MEDIA_MOUNTED)) {
                 return externalFilesDir;
             }
             return null;
-        } else if (Environment.getExternalStorageState().equals("mounted")) {
+        } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         } else {
             return null;
@@ -681,7 +681,7 @@ public class AppUtil {
         volumes.add(new StorageEntry(context.getFilesDir().getAbsolutePath(), true, false, -1));
         ArrayList<File> mountedDirs = new ArrayList<>();
         for (File file : context.getExternalFilesDirs(null)) {
-            if (file != null && "mounted".equals(Environment.getStorageState(file))) {
+            if (file != null && Environment.MEDIA_MOUNTED.equals(Environment.getStorageState(file))) {
                 mountedDirs.add(file);
             }
         }
@@ -717,7 +717,7 @@ public class AppUtil {
         boolean mounted;
         try {
             String externalStorageState = Environment.getExternalStorageState();
-            mounted = "mounted".equals(externalStorageState) || "mounted_ro".equals(externalStorageState);
+            mounted = Environment.MEDIA_MOUNTED.equals(externalStorageState) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(externalStorageState);
         } catch (Throwable e) {
             e.printStackTrace();
             mounted = false;
