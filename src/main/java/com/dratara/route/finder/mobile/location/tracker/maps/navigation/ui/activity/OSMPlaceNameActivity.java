@@ -69,7 +69,7 @@ public class OSMPlaceNameActivity extends BaseOpenStreetMapActivity  {
         switch (view.getId()) {
             case R.id.iv_copy:
 
-                if (AppUtil.isDoubleClick()) {
+                if (AppUtil.isDoubleClick() || placeBean == null) {
                     return;
                 }
                 CoordinateConverter.copyPlaceInfo(this, placeName, placeAddress, placeBean.getLatLng());
@@ -89,6 +89,9 @@ public class OSMPlaceNameActivity extends BaseOpenStreetMapActivity  {
                 dialogFragment.show(fragmentTransaction, "dialogFragment");
                 break;
             case R.id.rl_go_to_address:
+                if (placeBean == null) {
+                    return;
+                }
                 postDelayedPermissionTask(this,  "", placeBean.getLatLng().latitude + "," + placeBean.getLatLng().longitude, "driving");
                 break;
             default:

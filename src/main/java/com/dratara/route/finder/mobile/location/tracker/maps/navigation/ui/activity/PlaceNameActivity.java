@@ -133,7 +133,7 @@ public class PlaceNameActivity extends BaseMapActivity {
                 break;
             case R.id.iv_copy:
                 //判断是否快速连续点击
-                if (AppUtil.isDoubleClick()) {
+                if (AppUtil.isDoubleClick() || placeBean == null) {
                     return;
                 }
                 CoordinateConverter.copyToClipboard(this, placeName, placeAddress, placeBean.getLatLng());
