@@ -400,21 +400,7 @@ public class OSMSearchResultActivity extends BaseActivity implements TextWatcher
         // Only the keyboard's search action is handled here. Returning false also lets the default
         // editor handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (TextUtils.isEmpty(currentKeyword)) {
-                Toast.makeText(activity, R.string.address_empty, Toast.LENGTH_SHORT).show();
-            } else if (AppUtil.isNetworkAvailable(this)) {
-                if (loadingDialog != null && !loadingDialog.isShowing())
-                    loadingDialog.show();
-                if (searchCall != null && !searchCall.isCanceled()) {
-                    searchCall.cancel();
-                }
-                AddressSearcher addressSearcher = new AddressSearcher();
-                addressSearcher.listener = this;
-                searchCall = addressSearcher.searchAddress(currentKeyword);
-                activeCalls.add(searchCall);
-            } else {
-                Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
-            }
+            performSearch();
         }
         return false;
     }
