@@ -73,7 +73,7 @@ public class BaseMapActivity extends BaseActivity implements MapReadyCallback, A
     public SensorManager sensorManager;
     public PlacesClient googleApiClient;
     public boolean permissionHintShown = true;
-    private LocationListener locationUpdateListener;
+    public LocationListener locationUpdateListener;
     /** This screen, as the Context its subclasses and their listeners use. */
     public Context context;
     // Rotates the location marker to follow the device heading

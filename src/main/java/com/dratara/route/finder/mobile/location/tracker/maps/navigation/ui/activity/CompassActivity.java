@@ -62,7 +62,6 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
     public LocationManager locationManager5;
     public Location lastLocation;
     public Subscription addressSubscription;
-    private LocationListener locationListener;
 
     @BindView(R.id.cl_compass)
     public ConstraintLayout mClCompass;
@@ -225,9 +224,6 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
         if (loadingDialog2 != null) {
             loadingDialog2.cancel();
         }
-        if (locationManager5 != null && locationListener != null) {
-            locationManager5.removeUpdates(locationListener);
-        }
 
     }
 
@@ -255,10 +251,10 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
             if (provider == null) return;
 
             // An update needs at least 30000 ms and 200 m of movement since the last one.
-            if (locationListener != null) {
-                locationManager5.removeUpdates(locationListener);
+            if (locationUpdateListener != null) {
+                locationManager5.removeUpdates(locationUpdateListener);
             }
-            locationListener = new LocationListener() {
+            locationUpdateListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
                     lastLocation = location;
@@ -280,7 +276,7 @@ public class CompassActivity extends BaseMapActivity implements CompassListener,
                 public void onProviderDisabled(String provider) {
                 }
             };
-            locationManager5.requestLocationUpdates(provider, 30000, 200, locationListener);
+            locationManager5.requestLocationUpdates(provider, 30000, 200, locationUpdateListener);
         } else {
             showEnableGpsDialog(this);
         }

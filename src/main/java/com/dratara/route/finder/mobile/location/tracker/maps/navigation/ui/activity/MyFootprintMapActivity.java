@@ -91,7 +91,7 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
     public MapInstance.MapOptions markerClickListener;
     public LatLng currentLatLng2;
     public LocationManager locationManager6;
-    private LocationUpdateListener locationUpdateListener;
+    private LocationUpdateListener footprintListener;
     public String addressText;
 
     @OnClick(R.id.iv_back)
@@ -143,9 +143,9 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
             location = locationManager6.getLastKnownLocation(s);
             // Asks for updates every 1000 ms with a 0 m minimum distance, only when a provider was
             // found.
-            if (locationUpdateListener != null) locationManager6.removeUpdates(locationUpdateListener);
-            locationUpdateListener = new LocationUpdateListener(this);
-            locationManager6.requestLocationUpdates(s, 1000, 0, locationUpdateListener);
+            if (footprintListener != null) locationManager6.removeUpdates(footprintListener);
+            footprintListener = new LocationUpdateListener(this);
+            locationManager6.requestLocationUpdates(s, 1000, 0, footprintListener);
         } else {
             location = null;
         }
@@ -298,9 +298,9 @@ public class MyFootprintMapActivity extends BaseMapActivity implements ActivityC
 
     @Override
     public void onDestroy() {
-        if (locationManager6 != null && locationUpdateListener != null) {
-            locationManager6.removeUpdates(locationUpdateListener);
-            locationUpdateListener = null;
+        if (locationManager6 != null && footprintListener != null) {
+            locationManager6.removeUpdates(footprintListener);
+            footprintListener = null;
         }
         super.onDestroy();
     }
