@@ -3,8 +3,10 @@ package com;
 
 public class LottieComposition {
     public float durationFrames;
+    public float frameRate;
 
-    public float getDurationFrames() {
-        return durationFrames;
+    /** The length in milliseconds. */
+    public float getDuration() {
+        return durationFrames / frameRate * 1000;
     }
 }

@@ -69,9 +69,8 @@ public class GradientFillContent implements DrawingContent, KeyframeAnimation.An
     gradientType = fill.gradientType;
 
     path.setFillType(fill.fillType);
-    // Whole frames divided by 32, truncated. For example, 320 frames gives 10 steps. Under 32
-    // frames gives 0, so every progress rounds to 0 and all frames share one cached gradient.
-    cacheSteps = (int) (lottieDrawable.composition.getDurationFrames() / 32f);
+    // One step per 32 ms of the composition, truncated. For example, 2 seconds gives 62 steps.
+    cacheSteps = (int) (lottieDrawable.composition.getDuration() / 32f);
     gradientColorStops = fill.colorStops.getAnimation();
     // Each animation registers this object as a listener, so any value change triggers a redraw,
     // and is also registered with the layer.

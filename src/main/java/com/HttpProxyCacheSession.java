@@ -48,12 +48,14 @@ public final class HttpProxyCacheSession {
             }
 
             this.activeSession = this.activeSession;
+            // Counted under the lock, so a release() by another request can't shut the cache down
+            // between building it and using it.
+            this.refCount.incrementAndGet();
         }
 
         try {
             // Every counted request is paired with release() in the finally block, so the count
             // returns to zero even when processing throws.
-            this.refCount.incrementAndGet();
             this.activeSession.processRequest(request, socket);
         } finally {
             this.release();

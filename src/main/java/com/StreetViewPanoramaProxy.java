@@ -83,8 +83,7 @@ public final class StreetViewPanoramaProxy extends zza implements StreetViewPano
       throws RemoteException {
     Parcel first = zza();
     zzc.zza(first, listener);
-    // Change uses code 16 and camera change uses 15, so the codes do not follow method order.
-    zzb(16, first);
+    zzb(15, first);
   }
 
   @Override
@@ -92,7 +91,7 @@ public final class StreetViewPanoramaProxy extends zza implements StreetViewPano
       throws RemoteException {
     Parcel first = zza();
     zzc.zza(first, listener);
-    zzb(15, first);
+    zzb(16, first);
   }
 
   @Override

@@ -296,6 +296,25 @@ public class OfflineMapsTest {
     }
 
     @Test
+    public void reloadingTheListKeepsTheShownRowsUntilTheNewListIsReady() throws Exception {
+        at(48.137, 11.575, "DE", "Marienplatz 1, 80331 München");
+        OfflineMapActivity list = openList();
+        List<String> shown = rows(list.adapter.items);
+        // the catalogue is out of reach for a while, so the reload waits for it
+        app.getSharedPreferences(MapManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(MapManager.KEY_SERVER_URL, server.baseUrl() + "none/").commit();
+
+        list.loadMapList();
+        waitFor(() -> OfflineMapActivity.items != list.adapter.items || OfflineMapActivity.items.isEmpty(), 5000);
+        assertEquals(shown, rows(list.adapter.items));
+
+        app.getSharedPreferences(MapManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(MapManager.KEY_SERVER_URL, server.baseUrl() + "offline/").commit();
+        waitFor(() -> OfflineMapActivity.items == list.adapter.items, 15000);
+        assertEquals(shown, rows(list.adapter.items));
+    }
+
+    @Test
     public void downloadingAMapUnzipsItAndListsItAsDownloaded() throws Exception {
         at(48.137, 11.575, "DE", "Marienplatz 1, 80331 München");
         OfflineMapActivity list = openList();

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class AbsBaseRecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Only subclasses can construct it, and the superclass receives a null item view.
+     * Only subclasses can construct it.
      */
-    protected AbsBaseRecyclerViewHolder() {
-        super((View) null);
+    protected AbsBaseRecyclerViewHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -35,9 +35,9 @@ public final class OfflineMapActivity$$DownloadListenerProxy extends AptNormalTa
       AnalyticsLogger.logEvent("offline_map_download_done", entity.countryCode);
       // Completion shows the full size before the archive is queued for unzipping.
       obj.adapter.updateProgress(entity, entity.totalSize);
-    }
 
-    MapUnzipper.queueUnzip(obj, entity, new MapCompleteCallback(obj));
+      MapUnzipper.queueUnzip(obj, entity, new MapCompleteCallback(obj));
+    }
   }
 
   @Override

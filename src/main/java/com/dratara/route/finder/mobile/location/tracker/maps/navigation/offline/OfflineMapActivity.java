@@ -442,7 +442,8 @@ public class OfflineMapActivity extends BaseActivity
 
   /**
    * Rebuilds every static list on the IO scheduler. A previous in-flight load is disposed, so only
-   * one build writes the shared lists at a time.
+   * one build writes the shared lists at a time. items is built as a new list, which updateList
+   * hands to the adapter on the main thread.
    */
   public final void loadMapList() {
     binding.loadingGroup.setVisibility(View.VISIBLE);
@@ -461,7 +462,7 @@ public class OfflineMapActivity extends BaseActivity
       }
 
       private void build(Emitter<Integer> emitter) throws Exception {
-        items.clear();
+        items = new ArrayList<>();
         recommendedItems.clear();
         downloadedItems.clear();
         countryMap.clear();

@@ -35,10 +35,9 @@ public final class OfflineMapDetailActivity$$DownloadListenerProxy extends AptNo
 
                 // Shows full progress on completion.
                 activity.adapter.updateProgress(mapEntity, mapEntity.totalSize);
+
+                MapUnzipper.queueUnzip(activity, mapEntity, new UnzipCompleteCallback(activity));
             }
-
-
-            MapUnzipper.queueUnzip(activity, mapEntity, new UnzipCompleteCallback(activity));
         }
     }
 

@@ -27,8 +27,8 @@ public final class SearchMapActivity$$DownloadListenerProxy extends AptNormalTas
                 Analytics.logEvent("offline_map_download_done", mapEntity.name);
                 // Progress is set to the full totalSize before the archive is queued for unzip.
                 this.obj.adapter.updateProgress(mapEntity, mapEntity.totalSize);
+                MapUnzipper.queueUnzip(this.obj, mapEntity, new MapSyncCallback(this.obj));
             }
-            MapUnzipper.queueUnzip(this.obj, mapEntity, new MapSyncCallback(this.obj));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dratara.route.finder.mobile.location.tracker.maps.navigation.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import butterknife.BindView;
 
@@ -8,14 +9,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.dratara.route.finder.mobile.location.tracker.maps.navigation.R;
 
 /**
- * Holds the ad media view its binding looks up. The constructor passes a null context to Dialog.
+ * Holds the ad media view its binding looks up.
  */
 public class ExitDialog extends Dialog {
 
     @BindView(R.id.mv_settings_ad_mediaView)
     public MediaView mediaView;
 
-    protected ExitDialog() {
-        super(null);
+    protected ExitDialog(Context context) {
+        super(context);
     }
 }
